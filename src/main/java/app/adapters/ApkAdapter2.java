@@ -1,0 +1,163 @@
+package app.adapters;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smartswitchmobile.transfermydata.R;
+
+import callbacks.DeleteSelectionCallback;
+import checks.Objects2;
+import fileinfo.FileInfo;
+
+import java.util.List;
+
+/**
+ * Adapter for APK history. Each FileInfo's selected flag holds the selection and is shown by
+ * cardDeleted. The listeners also keep HistoryActivity's static count in step with these flags.
+ */
+public final class ApkAdapter2 extends RecyclerView.Adapter {
+
+    public Context context;
+    public DeleteSelectionCallback deleteCallback;
+    public List<FileInfo> items;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Objects2.checkNotNullParameter(parent, "parent");
+        Context parentContext = parent.getContext();
+        Objects2.checkNotNullExpressionValue(parentContext, "parent.context");
+        // Captured here for getContext. It stays null until the first holder is created.
+        this.context = parentContext;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.apk_layout, parent, false);
+        Objects2.checkNotNullExpressionValue(v, "v");
+        return new ApkViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The listeners below keep this position for the life of the holder. Per-position view
+        // types mean the holder is only rebound at the same index.
+        int i = position;
+        ApkViewHolder apkHolder = (ApkViewHolder) holder;
+        try {
+            FileInfo fileInfo = items.get(i);
+            // With no thumbnail, the ImageView keeps the drawable from the layout.
+            if (items.get(i).thumbnail != null) {
+                apkHolder.thumbView.setImageDrawable(items.get(i).thumbnail);
+            }
+            apkHolder.nameView.setText(items.get(i).name);
+            apkHolder.sizeView.setText(items.get(i).sizeText);
+            // The check mark is always hidden here. Selection shows through cardDeleted instead.
+            apkHolder.checkedView.setVisibility(View.INVISIBLE);
+            // Visibility is set in both cases because the flag may have changed since this holder
+            // was last bound.
+            if (items.get(i).selected) {
+                apkHolder.cardDeleted.setVisibility(View.VISIBLE);
+            } else {
+                apkHolder.cardDeleted.setVisibility(View.GONE);
+            }
+            apkHolder.itemView.setOnClickListener(new HistoryItemClickListener(this, i, apkHolder));
+
+            apkHolder.itemView.setOnLongClickListener(new HistoryItemLongClickListener(this, i, apkHolder));
+
+
+        } catch (RuntimeException ex) {
+            // A failure while binding, such as a position past the list end, is logged, and the
+            // row is left partly bound.
+            ex.printStackTrace();
+            Log.e("RuntimeException", "" + ex.getMessage());
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    /**
+     * Fails when no view holder has been created yet, because context is only set in
+     * onCreateViewHolder.
+     */
+    public final Context getContext() {
+        Context context = this.context;
+        if (context == null) {
+            Objects2.throwUninitializedPropertyAccessException("context");
+            // If the helper returns, throwing null raises NullPointerException, so this method
+            // never returns null.
+            throw null;
+        }
+
+        return context;
+    }
+
+    /**
+     * Only the callback is checked for null. items is kept as given and is read by getItemCount.
+     */
+    public ApkAdapter2(List<FileInfo> items, DeleteSelectionCallback deleteMediaSelectionCallback) {
+        super();
+        Objects2.checkNotNullParameter(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
+        this.items = items;
+        this.deleteCallback = deleteMediaSelectionCallback;
+
+    }
+
+    /**
+     * Looks up the row's views once. A view of the wrong type throws ClassCastException. llTop,
+     * llPreview and fileDate are looked up but not kept.
+     */
+    public static final class ApkViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeLayout cardDeleted;
+        public final ImageView thumbView;
+        public final ImageView checkedView;
+        public final TextView nameView;
+        public final TextView sizeView;
+
+        public ApkViewHolder(View itemView) {
+            super(itemView);
+            View child = itemView.findViewById(R.id.llTop);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.llTop)");
+            LinearLayout llTop = (LinearLayout) child;
+
+            child = itemView.findViewById(R.id.cardDeleted);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.cardDeleted)");
+            this.cardDeleted = (RelativeLayout) child;
+
+            child = itemView.findViewById(R.id.llPreview);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.llPreview)");
+            LinearLayout llPreview = (LinearLayout) child;
+
+            child = itemView.findViewById(R.id.imgThumb);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.imgThumb)");
+            this.thumbView = (ImageView) child;
+            child = itemView.findViewById(R.id.imgChecked);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.imgChecked)");
+            this.checkedView = (ImageView) child;
+            child = itemView.findViewById(R.id.fileName);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileName)");
+            this.nameView = (TextView) child;
+            child = itemView.findViewById(R.id.fileSize);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileSize)");
+            this.sizeView = (TextView) child;
+            child = itemView.findViewById(R.id.fileDate);
+            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileDate)");
+            TextView tvDate = (TextView) child;
+
+        }
+    }
+
+}

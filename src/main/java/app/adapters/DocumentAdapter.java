@@ -1,0 +1,125 @@
+package app.adapters;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.smartswitchmobile.transfermydata.R;
+import com.app.lorvizo.activities.Controller;
+import com.app.lorvizo.activities.FileChoosingActivity;
+
+import checks.Objects2;
+import fileinfo.FileInfo;
+
+import java.util.List;
+
+/**
+ * Lists documents for selection. Selection state lives in Controller.registry, not in this
+ * adapter.
+ */
+public final class DocumentAdapter extends RecyclerView.Adapter {
+    public FileChoosingActivity activity;
+    public List<FileInfo> fileList;
+
+    /**
+     * The list is kept by reference, not copied, so the caller's later changes show up after a
+     * notify call.
+     */
+    public DocumentAdapter(FileChoosingActivity activity, List<FileInfo> fileList) {
+        this.activity = activity;
+        this.fileList = fileList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Objects2.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
+        Objects2.checkNotNullExpressionValue(context, "parent.context");
+        // Inflated with attachToRoot false because RecyclerView adds the row to the parent itself.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.documents_layout, parent, false);
+        Objects2.checkNotNullExpressionValue(v, "v");
+        return new DocumentViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final DocumentViewHolder documentHolder = (DocumentViewHolder) holder;
+        // A failure while binding, such as a position past the list end, is logged, and the row is
+        // left as it was.
+        try {
+            final FileInfo fileInfo = fileList.get(position);
+            // Only non-empty files are bound
+            if (fileInfo.sizeBytes > 0L){
+                if (Controller.registry.containsFile(fileInfo)) {
+                    documentHolder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_24);
+                } else {
+                    documentHolder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+                }
+                documentHolder.nameView.setText(fileInfo.name);
+                documentHolder.sizeView.setText(fileInfo.sizeText);
+                // Only reached for non-empty files, so a zero-size row gets no click handler and
+                // no name or size from this adapter.
+                documentHolder.itemView.setOnClickListener(new AudioItemClickListener(documentHolder, this, fileInfo));
+            }
+
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+            Log.e("RuntimeException", "" + ex.getMessage());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fileList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    /**
+     * Looks up the row's views once. A view of the wrong type throws ClassCastException. llTop,
+     * llPreview and fileDate are looked up but not kept.
+     */
+    public static final class DocumentViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbView;
+        public final ImageView checkedView;
+        public final TextView nameView;
+        public final TextView sizeView;
+
+        public DocumentViewHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.llTop);
+            Objects2.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.llTop)");
+            LinearLayout llTop = (LinearLayout) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.llPreview);
+            Objects2.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.llPreview)");
+            LinearLayout llPreview = (LinearLayout) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.imgThumb);
+            Objects2.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imgThumb)");
+            this.thumbView = (ImageView) findViewById3;
+            View findViewById4 = itemView.findViewById(R.id.imgChecked);
+            Objects2.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imgChecked)");
+            this.checkedView = (ImageView) findViewById4;
+            View findViewById5 = itemView.findViewById(R.id.fileName);
+            Objects2.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.fileName)");
+            this.nameView = (TextView) findViewById5;
+            View findViewById6 = itemView.findViewById(R.id.fileSize);
+            Objects2.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.fileSize)");
+            this.sizeView = (TextView) findViewById6;
+            View findViewById7 = itemView.findViewById(R.id.fileDate);
+            Objects2.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.fileDate)");
+            TextView tvDate = (TextView) findViewById7;
+        }
+    }
+
+
+}

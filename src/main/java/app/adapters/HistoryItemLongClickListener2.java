@@ -1,0 +1,75 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.app.lorvizo.activities.HistoryActivity;
+
+import callbacks.DeleteSelectionCallback;
+import checks.Objects2;
+import fileinfo.FileInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Long-click handler that starts selection mode on HistoryAdapter rows.
+ */
+public final class HistoryItemLongClickListener2 implements View.OnLongClickListener {
+    public final HistoryAdapter adapter;
+    public final int position;
+    public final HistoryAdapter.HistoryViewHolder holder;
+
+    public HistoryItemLongClickListener2(HistoryAdapter adapter, int position, HistoryAdapter.HistoryViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+        HistoryAdapter adapter = this.adapter;
+        int i=position;
+        HistoryAdapter.HistoryViewHolder holder = this.holder;
+        Objects2.checkNotNullParameter(adapter, "this$0");
+        Objects2.checkNotNullParameter(holder, "$holder");
+        try {
+            // A long click starts selection mode with this item selected
+            if (!HistoryActivity.selectionMode) {
+                // The count restarts at 1 for this item instead of adding to an earlier count.
+                HistoryActivity.selectedCount=1;
+                HistoryActivity.selectionMode = true;
+                adapter.items.get(i).selected = true;
+                DeleteSelectionCallback deleteSelectionCallback = adapter.callback;
+                deleteSelectionCallback.setSelectionMode(true);
+
+                holder.cardDeleted.setVisibility(View.VISIBLE);
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        // Report the current selection state to the callback
+        List<FileInfo> selectedItems = new ArrayList<>();
+        for (FileInfo item : adapter.items) {
+            if (item.selected) {
+                selectedItems.add(item);
+            }
+        }
+        // An empty item list also lands here, so onAllSelected is never sent when there are zero
+        // items.
+        if (selectedItems.isEmpty()) {
+            DeleteSelectionCallback deleteSelectionCallback2 = adapter.callback;
+            deleteSelectionCallback2.onNoneSelected();
+            return true;
+        }
+        if (selectedItems.size() == adapter.items.size()) {
+            DeleteSelectionCallback deleteSelectionCallback3 = adapter.callback;
+            deleteSelectionCallback3.onAllSelected();
+            return true;
+        }
+        DeleteSelectionCallback deleteSelectionCallback4 = adapter.callback;
+        int size = selectedItems.size();
+        deleteSelectionCallback4.onSomeSelected(size);
+        // Returning true consumes the long press, so no click is delivered for the same touch.
+        return true;
+    }
+}

@@ -1,0 +1,102 @@
+package app.adapters;
+
+import android.util.Log;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import com.app.lorvizo.activities.HistoryActivity;
+
+import fileinfo.FileInfo;
+import r3.d_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click handler for one image cell. It holds the adapter, the position captured at bind time and
+ * that cell's holder.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final int position;
+    public final ImageAdapter.ImageViewHolder holder;
+
+    public ImageClickListener(ImageAdapter adapter, int position,ImageAdapter.ImageViewHolder holder) {
+
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ImageAdapter adapter2 = this.adapter;
+        int i = this.position;
+         ImageAdapter.ImageViewHolder viewHolder = this.holder;
+
+
+
+        d_2.h(adapter2, "this$0");
+        d_2.h(viewHolder, "$holder");
+        HistoryActivity.Companion.getClass();
+
+
+        // In selection mode a click toggles the item, otherwise it opens the file.
+        if (HistoryActivity.selectedCount > 0) {
+            if (adapter2.items.get(i).selected) {
+                viewHolder.cardDeleted.setVisibility(View.GONE);
+                adapter2.items.get(i).selected = false;
+                // Deselecting the last item ends selection mode. selectedCount is static on
+                // HistoryActivity, so every adapter using it shares the count.
+                if (--HistoryActivity.selectedCount == 0) {
+                    adapter2.callback.onSelectionModeChanged(false);
+                }
+            } else {
+                viewHolder.cardDeleted.setVisibility(View.VISIBLE);
+                adapter2.items.get(i).selected = true;
+                HistoryActivity.selectedCount++;
+            }
+        } else {
+            try {
+                String str = adapter2.items.get(i).path;
+                d_2.d(str);
+                File file = new File(str);
+
+                String path = String.valueOf(adapter2.items.get(i).path);
+                File file2 = new File(path);
+                String extension = MimeTypeMap.getFileExtensionFromUrl(file2.getName());
+                String doc = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+
+                adapter2.openFile(file, doc == null ? "*/*" : doc);
+
+            } catch (RuntimeException e) {
+                Log.e("val", "Exception  " + e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        // The summary is reported after every click, including one that only opened a file. An
+        // empty list reports onNothingSelected.
+        Iterable allItems = adapter2.items;
+        List selectedItems = new ArrayList();
+        for (Object item : allItems) {
+            if (((FileInfo) item).selected) {
+                selectedItems.add(item);
+            }
+        }
+        if (selectedItems.isEmpty()) {
+            adapter2.callback.onNothingSelected();
+
+            return;
+        }
+        // Equal sizes mean every item is selected. A single selected item in a list of one counts
+        // as all selected.
+        if (selectedItems.size() == adapter2.items.size()) {
+            adapter2.callback.onAllSelected();
+
+        } else {
+            adapter2.callback.onSelectionCountChanged(selectedItems.size());
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.history;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k0_2;
+
+import util.Objects2;
+
+/**
+ * Builds a new HistoryFragment for each pager position.
+ */
+public final class HistoryPagerAdapter extends k0_2 {
+    public HistoryPagerAdapter(Context context, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        // The context is checked for null but not kept.
+        Objects2.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    // Each page gets a 1-based section number in its arguments.
+    @Override
+    public final Fragment j(int position) {
+        HistoryFragment historyFragment = new HistoryFragment();
+        Bundle bundle = new Bundle();
+        // Position 0 gives section 1 (images) and position 4 gives section 5 (apps).
+        bundle.putInt("section_number", position + 1);
+        historyFragment.Y(bundle);
+        return historyFragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.lorvizo.listeners;
+
+import android.content.DialogInterface;
+
+import com.app.lorvizo.activities.SelectionActivity;
+
+import app.history.HistoryFragment;
+import r3.Intrinsics;
+
+/**
+ * Dialog button handler. target must be the class the chosen branch casts to, or the cast throws
+ * ClassCastException.
+ */
+public final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+
+    public final Object target;
+    public final int action;
+
+    public DismissDialogClickListener2(Object target, int action) {
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 0:
+                // Action 0 only checks for null and has no other effect.
+                SelectionActivity selectionScreen = (SelectionActivity) target;
+                Intrinsics.checkNotNullParameter(selectionScreen, "this$0");
+                return;
+            default:
+                HistoryFragment historyFragment = (HistoryFragment) target;
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
+                // Clearing the flag lets the fragment show its dialog again.
+                historyFragment.isDialogShown = false;
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.lorvizo.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.lorvizo.activities.FileChoosingActivity;
+
+/**
+ * Tab click handler that moves the pager to page index 2 and shows the third tab indicator.
+ */
+public final class FileChoosingSecondTabClickListener implements View.OnClickListener {
+    public final FileChoosingActivity activity;
+    public final ViewPager viewPager;
+
+    public FileChoosingSecondTabClickListener(FileChoosingActivity activity, ViewPager viewPager) {
+        this.activity = activity;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // resetTabs runs first so it cannot undo the indicator shown below.
+        activity.resetTabs();
+        viewPager.setCurrentItem(2);
+        activity.binding.tabBar.thirdTabIndicator.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.lorvizo.listeners;
+
+import android.content.DialogInterface;
+
+import com.app.lorvizo.activities.PermissionActivity;
+import com.app.lorvizo.activities.SelectionActivity;
+
+import f.HostHolder;
+import r3.Intrinsics;
+
+/**
+ * Dialog button handler. host must be the activity class the chosen branch casts to.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final HostHolder host;
+    public final int action;
+
+    public PermissionDialogClickListener(HostHolder host, int action) {
+        this.host = host;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 0:
+                PermissionActivity permissionScreen = (PermissionActivity) host;
+                Intrinsics.checkNotNullParameter(permissionScreen, "this$0");
+                // Clearing the flag lets the permission dialog be shown again.
+                permissionScreen.isDialogShown = false;
+                return;
+            default:
+                // For any action other than 0 this branch only checks for null and changes
+                // nothing.
+                SelectionActivity selectionScreen = (SelectionActivity) host;
+                Intrinsics.checkNotNullParameter(selectionScreen, "this$0");
+                return;
+        }
+    }
+}

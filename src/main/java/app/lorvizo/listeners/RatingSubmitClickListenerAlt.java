@@ -1,0 +1,60 @@
+package app.lorvizo.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.lorvizo.activities.StartActivity;
+
+/**
+ * Submit handler for the rating dialog. It branches on the stored rating.
+ */
+public final class RatingSubmitClickListenerAlt implements View.OnClickListener {
+    public final StartActivity activity;
+    public final ac.k_2 userRated;
+    public final Dialog dialog;
+
+    public RatingSubmitClickListenerAlt(StartActivity activity, ac.k_2 userRated, Dialog dialog) {
+        this.activity = activity;
+        this.userRated = userRated;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Cleared before any check, so it is false even when the dialog stays open because no
+        // rating was chosen.
+        activity.isDialogShowing = false;
+        int rating = userRated.s;
+        if (rating != 0) {
+            // Ratings 1-3 go to feedback, 4-5 open the store page.
+            if (rating != 1 && rating != 2 && rating != 3) {
+                // Values outside 0..5 return here without dismissing the dialog.
+                if (rating != 4 && rating != 5) {
+                    return;
+                }
+                // Marked as rated before the launch, so the mark stays even if no app can open the
+                // link.
+                activity.switchPreference.setRated();
+                try {
+                    // ActivityNotFoundException is a RuntimeException, so a device with no handler
+                    // for the link ends in the toast. The dialog is still dismissed.
+                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata")));
+                } catch (RuntimeException e) {
+                    activity.isDialogShowing = false;
+                    Toast.makeText(activity, "No Link Found", Toast.LENGTH_LONG).show();
+                    e.printStackTrace();
+                }
+            } else {
+                activity.switchPreference.setRated();
+                activity.openFeedback();
+            }
+            dialog.dismiss();
+        } else {
+            Toast.makeText(activity, "Please Select Rating First!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.lorvizo.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.app.smartswitchmobile.transfermydata.R;
+
+import ac.RatingState;
+import r3.Intrinsics;
+
+/**
+ * Face button for rating 3: the first three faces turn yellow and the last two turn gray.
+ */
+public final class RatingThreeClickListener implements View.OnClickListener {
+
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
+    public final RatingState rating;
+
+    public RatingThreeClickListener(ImageView s1, ImageView s2, ImageView s3, ImageView s4, ImageView s5, RatingState ratingState) {
+        this.star1 =  s1;
+        this.star2 =  s2;
+        this.star3 =  s3;
+        this.star4 =  s4;
+        this.star5 =  s5;
+        this.rating =  ratingState;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ImageView s1 = this.star1;
+        ImageView s2 = this.star2;
+        ImageView s3 = this.star3;
+        ImageView s4 = this.star4;
+        ImageView s5 = this.star5;
+        RatingState userRated = this.rating;
+        // Throws if the shared state is null, before any image changes.
+        Intrinsics.checkNotNullParameter(userRated, "$userRated");
+        s1.setImageResource(R.drawable.ic_terrible_yellow);
+        s2.setImageResource(R.drawable.ic_bad_yellow);
+        s3.setImageResource(R.drawable.ic_okay_yellow);
+        s4.setImageResource(R.drawable.ic_good_gray);
+        s5.setImageResource(R.drawable.ic_great_gray);
+        // The other rating buttons write the same RatingState, so the last tap wins.
+        userRated.value = 3;
+    }
+}

@@ -1,0 +1,33 @@
+package app.lorvizo.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.app.lorvizo.activities.StartActivity;
+
+import checks.Objects2;
+
+/**
+ * Clears the start screen's dialogShowing flag before dismissing the dialog it was built with.
+ */
+public final class StartDismissListener implements View.OnClickListener {
+    public final StartActivity activity;
+    public final Dialog dialog;
+
+    public StartDismissListener(StartActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        int flag = StartActivity.flag;
+        Objects2.checkParameter(activity, "this$0");
+        Objects2.checkParameter(dialog, "$dialog");
+        // Reset first, so the flag is already false by the time the dialog goes away.
+        activity.dialogShowing = false;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package app.lorvizo.listeners;
+
+import android.app.Dialog;
+import android.net.wifi.p2p.WifiP2pManager;
+
+import com.app.smartswitchmobile.transfermydata.R;
+import com.app.lorvizo.activities.SendFileActivity;
+
+public final class WifiP2pRefreshListener implements WifiP2pManager.ActionListener {
+    public WifiP2pRefreshListener(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess() {
+
+        this.activity.backHandler.b(R.string.connection_available, new Object[0]).m();
+    }
+
+    @Override
+    public final void onFailure(int i) {
+        this.activity.showMessage("Failure Refresh Again!");
+        Dialog dialog = this.activity.dialog;
+        if (dialog == null) {
+            r3.d_2.l("dialog");
+            throw null;
+        } else if (dialog.isShowing()) {
+            Dialog dialog2 = this.activity.dialog;
+            if (dialog2 == null) {
+                r3.d_2.l("dialog");
+                throw null;
+            } else {
+                dialog2.dismiss();
+            }
+        }
+    }
+    public final SendFileActivity activity;
+
+}

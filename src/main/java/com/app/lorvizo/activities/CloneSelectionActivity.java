@@ -1,0 +1,211 @@
+package com.app.lorvizo.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import base.HostHolder;
+
+import checks.Objects2;
+
+import com.app.smartswitchmobile.transfermydata.R;
+
+import continuation.TaskContinuation;
+
+import coroutines.DispatcherDefaults;
+import coroutines.TaskScope;
+
+import dispatch.SharedDispatcher;
+
+import functions.TwoArgFunction;
+
+import helpers.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import launcher.Launcher;
+
+import app.lorvizo.listeners.ActionClickListener;
+import app.lorvizo.listeners.ActionClickListener2;
+import app.lorvizo.listeners.ActivityClickListener;
+import app.lorvizo.listeners.AddDataContinuation;
+import app.lorvizo.listeners.MainClickListener;
+import app.lorvizo.listeners.PremiumClickListener;
+import app.lorvizo.listeners.RemoveDataCoroutine;
+import listeners.SelectAllClickListener;
+import app.lorvizo.listeners.SelectionClickListener;
+
+import mainloop.MainDispatcherHolder;
+
+import results.ResultChecks;
+
+import scope.Scopes;
+
+import suspension.SuspendTask;
+
+import ui.CloneSelectionBinding;
+
+import unit.UnitValue;
+
+/**
+ * Screen for picking which categories (documents, images, music, video) to clone; it holds one
+ * public flag per category plus one for select-all.
+ */
+public final class CloneSelectionActivity extends HostHolder {
+    public static final int DEFAULT_STATE = 0;
+    public CloneSelectionBinding binding;
+    public boolean docSelected;
+    public boolean imagesSelected;
+    public boolean musicSelected;
+    public boolean videoSelected;
+    public boolean allSelected;
+
+    /**
+     * Returns at once; the list is handled by a task launched on the main dispatcher. A null
+     * activity throws before anything is launched.
+     */
+    public static final void addData(CloneSelectionActivity activity, List list) {
+        Objects.requireNonNull(activity);
+        SharedDispatcher dispatcher = DispatcherDefaults.defaultDispatcher;
+        Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), new AddDataContinuation(list, activity, null));
+    }
+
+    /**
+     * Same launch pattern as addData, with the removal task.
+     */
+    public static final void removeData(CloneSelectionActivity activity, List list) {
+        Objects.requireNonNull(activity);
+        SharedDispatcher dispatcher = DispatcherDefaults.defaultDispatcher;
+        Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), new RemoveDataCoroutine(list, activity, null));
+    }
+
+    // Looks up a child view and fails with the resource name when it is missing.
+    private static View requireView(View root, int id) {
+        View child = ViewFinder.findChildById(root, id);
+        if (child == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Every click listener below is given this same state value, 0.
+        final int default_state = 0;
+        // Inflated without a parent; the root is later cast to LinearLayout, so the layout's root
+        // must be one or the cast throws.
+        View root = getLayoutInflater().inflate(R.layout.activity_colone_selection, null, false);
+        ImageView backBtn = (ImageView) requireView(root, R.id.backBtn);
+        AppCompatButton btnNext = (AppCompatButton) requireView(root, R.id.btnNext);
+        ImageView docChecked = (ImageView) requireView(root, R.id.docChecked);
+        FrameLayout frameDoc = (FrameLayout) requireView(root, R.id.frameDoc);
+        FrameLayout frameImages = (FrameLayout) requireView(root, R.id.frameImages);
+        FrameLayout frameMusic = (FrameLayout) requireView(root, R.id.frameMusic);
+        FrameLayout frameVideo = (FrameLayout) requireView(root, R.id.frameVideo);
+        ImageView imgChecked = (ImageView) requireView(root, R.id.imgChecked);
+        ImageView musicChecked = (ImageView) requireView(root, R.id.musicChecked);
+        ImageView selectAll = (ImageView) requireView(root, R.id.selectAll);
+        // title and toolbar are only checked for presence
+        requireView(root, R.id.title);
+        requireView(root, R.id.toolBar);
+        TextView totalFiles = (TextView) requireView(root, R.id.total_files);
+        TextView tvAudioSize = (TextView) requireView(root, R.id.tvAudioSize);
+        TextView tvDocumentsSize = (TextView) requireView(root, R.id.tvDocumentsSize);
+        TextView tvImagesSize = (TextView) requireView(root, R.id.tvImagesSize);
+        TextView tvVideoSize = (TextView) requireView(root, R.id.tvVideoSize);
+        ImageView videoChecked = (ImageView) requireView(root, R.id.videoChecked);
+        LinearLayout rootLayout = (LinearLayout) root;
+        final CloneSelectionBinding inflate = new CloneSelectionBinding(rootLayout, backBtn, btnNext, docChecked,
+                frameDoc, frameImages, frameMusic, frameVideo, imgChecked, musicChecked, selectAll, totalFiles,
+                tvAudioSize, tvDocumentsSize, tvImagesSize, tvVideoSize, videoChecked);
+        // Must be set before the label task is launched, since that task reads this field and
+        // throws while it is null.
+        binding = inflate;
+        setContentView(rootLayout);
+        final ArrayList arrayList = new ArrayList();
+        Controller.FileRegistry registry = Controller.registry;
+        // Empties the shared selection map on every creation, so files chosen on an earlier visit
+        // do not carry over.
+        Controller.fileInfos.clear();
+        SharedDispatcher dispatcher = DispatcherDefaults.defaultDispatcher;
+        // Labels take whatever text Controller holds at that moment, which is "Calculating..."
+        // until it is replaced.
+        Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), new SetupLabelsCoroutine(null));
+        inflate.backBtn.setOnClickListener(new ActionClickListener2(this, default_state));
+        inflate.btnNext.setOnClickListener(new ActivityClickListener(this, default_state));
+        inflate.frameDoc.setOnClickListener(new ActionClickListener(this, default_state));
+        inflate.frameVideo.setOnClickListener(new PremiumClickListener(this, default_state));
+        inflate.frameMusic.setOnClickListener(new SelectionClickListener(this, default_state));
+        inflate.frameImages.setOnClickListener(new MainClickListener(this, default_state));
+        inflate.selectAll.setOnClickListener(new SelectAllClickListener(this, default_state));
+    }
+
+    /**
+     * Fills the count and size labels from Controller's static texts; invoke builds a fresh task
+     * and runs it straight through, returning Unit.
+     */
+    final class SetupLabelsCoroutine extends SuspendTask implements TwoArgFunction {
+        SetupLabelsCoroutine(TaskContinuation<? super SetupLabelsCoroutine> continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object invoke(Object value, Object continuation) {
+            TaskScope scope = (TaskScope) value;
+            TaskContinuation taskContinuation = (TaskContinuation) continuation;
+            SetupLabelsCoroutine task = new SetupLabelsCoroutine(taskContinuation);
+            UnitValue unit = UnitValue.INSTANCE;
+            task.invokeSuspend(unit);
+            return unit;
+        }
+
+        @Override
+        public final TaskContinuation<UnitValue> create(Object value, TaskContinuation<?> continuation) {
+            return (TaskContinuation<UnitValue>) (TaskContinuation) new SetupLabelsCoroutine((TaskContinuation) continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(final Object o) {
+            ResultChecks.throwOnFailure(o);
+            CloneSelectionBinding binding = CloneSelectionActivity.this.binding;
+            // The field is read again before each use. throwUninitialized always throws, and
+            // "throw null" only tells the compiler this branch never continues.
+            if (binding == null) {
+                Objects2.throwUninitialized("binding");
+                throw null;
+            }
+            // Each label gets a copy of the text at this moment; later changes to the static
+            // fields do not reach it.
+            binding.totalFiles.setText(Controller.totalFilesText);
+            binding = CloneSelectionActivity.this.binding;
+            if (binding == null) {
+                Objects2.throwUninitialized("binding");
+                throw null;
+            }
+            binding.tvAudioSize.setText(Controller.audioSizeText);
+            binding = CloneSelectionActivity.this.binding;
+            if (binding == null) {
+                Objects2.throwUninitialized("binding");
+                throw null;
+            }
+            binding.tvDocumentsSize.setText(Controller.documentsSizeText);
+            binding = CloneSelectionActivity.this.binding;
+            if (binding == null) {
+                Objects2.throwUninitialized("binding");
+                throw null;
+            }
+            binding.tvVideoSize.setText(Controller.videoSizeText);
+            return UnitValue.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,643 @@
+package com.app.lorvizo.activities;
+
+import adapters.FileChoosingPagerAdapter;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.smartswitchmobile.transfermydata.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import f.e_2;
+
+import ui.FileChoosingBinding;
+import ui.StorageCategoriesBinding;
+
+import ic.g0_2;
+import ic.x_2;
+
+import java.util.Objects;
+
+import lc.l_2;
+
+import nc.k_2;
+
+import ub.h_2;
+
+import listeners.NativeAdLoadedListener;
+import app.lorvizo.listeners.MultiActionClickListener;
+import app.lorvizo.listeners.ClickActionListener;
+import app.lorvizo.listeners.ViewPagerClickListener;
+import app.lorvizo.listeners.DialogClickListener;
+import app.lorvizo.listeners.FileChoosingFirstTabClickListener;
+import app.lorvizo.listeners.FileChoosingSecondTabClickListener;
+import app.lorvizo.listeners.NativeAdHideListener;
+import app.lorvizo.listeners.ViewActionClickListener;
+
+import ads.AdManager;
+
+import zb.p_2;
+
+/**
+ * Screen for choosing files by category. Five pager pages (images, video, audio, documents, apk)
+ * each have a tab row with a divider, and at most one divider is shown at a time. The activity can
+ * show an interstitial ad when the user leaves.
+ */
+public final class FileChoosingActivity extends e_2 {
+    public static final int DEFAULT_PAGE;
+
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+
+    public int currentItem;
+    public FileChoosingBinding binding;
+    public boolean notShowAgain;
+
+    public o6.a_2 interstitialAd;
+    public boolean adShown = false;
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View content = getLayoutInflater().inflate(R.layout.activity_file_choosing, null, false);
+        // id is set just before each lookup. If a required view is missing, the code after the
+        // nest reports exactly the view that failed. New lookups must keep this order or the error
+        // names the wrong view.
+        int id = R.id.adTemplate;
+        TemplateView adTemplate = o9.a_2.f(content, R.id.adTemplate);
+        if (adTemplate != null) {
+            id = R.id.adsContainer;
+            if (o9.a_2.f(content, R.id.adsContainer) != null) {
+                id = R.id.adsContainerLayout;
+                RelativeLayout adsContainerLayout = o9.a_2.f(content, R.id.adsContainerLayout);
+                if (adsContainerLayout != null) {
+                    id = R.id.appBar;
+                    if (o9.a_2.f(content, R.id.appBar) != null) {
+                        id = R.id.backBtn;
+                        ImageView backBtn = o9.a_2.f(content, R.id.backBtn);
+                        if (backBtn != null) {
+                            id = R.id.btnNext;
+                            AppCompatButton btnNext = o9.a_2.f(content, R.id.btnNext);
+                            if (btnNext != null) {
+                                id = R.id.btnSelected;
+                                TextView btnSelected = o9.a_2.f(content, R.id.btnSelected);
+                                if (btnSelected != null) {
+                                    id = R.id.cardShowHide;
+                                    CardView cardShowHide = o9.a_2.f(content, R.id.cardShowHide);
+                                    if (cardShowHide != null) {
+                                        id = R.id.loadingLayout;
+                                        RelativeLayout loadingLayout = o9.a_2.f(content, R.id.loadingLayout);
+                                        if (loadingLayout != null) {
+                                            id = R.id.progress_bar;
+                                            if (o9.a_2.f(content, R.id.progress_bar) != null) {
+                                                id = R.id.tabBar;
+                                                View tabBar = o9.a_2.f(content, R.id.tabBar);
+                                                if (tabBar != null) {
+                                                    StorageCategoriesBinding storageCategoriesBinding = StorageCategoriesBinding.bind(tabBar);
+                                                    id = R.id.title;
+                                                    if (o9.a_2.f(content, R.id.title) != null) {
+                                                        id = R.id.toolBar;
+                                                        if (o9.a_2.f(content, R.id.toolBar) != null) {
+                                                            id = R.id.view_pager;
+                                                            ViewPager viewPager = o9.a_2.f(content, R.id.view_pager);
+                                                            if (viewPager != null) {
+                                                                // The cast needs the layout root to stay a
+                                                                // RelativeLayout. A different root type throws
+                                                                // ClassCastException here.
+                                                                RelativeLayout root = (RelativeLayout) content;
+                                                                binding = new FileChoosingBinding(root, adTemplate, adsContainerLayout, backBtn, btnNext, btnSelected, cardShowHide, loadingLayout, storageCategoriesBinding, viewPager);
+                                                                setContentView(root);
+
+                                                                // If the caller sends no "CurrentItem" extra, the
+                                                                // value is 0, so the images page opens with its
+                                                                // divider shown.
+                                                                currentItem = getIntent().getIntExtra("CurrentItem", 0);
+
+                                                                AdManager adManager = AdManager.Companion.instance;
+                                                                Objects.requireNonNull(adManager);
+                                                                // The field takes whatever interstitial AdManager
+                                                                // holds now. If there is none, a load is started so
+                                                                // one may be ready by the time the user presses
+                                                                // back.
+                                                                o6.a_2 loadedAd = interstitialAd = AdManager.interstitialAd;
+
+                                                                Controller.FileRegistry registry1 = Controller.registry;
+                                                                Controller.FileRegistry registry2 = Controller.registry;
+
+                                                                if (loadedAd == null) {
+                                                                    adManager.load();
+                                                                    Log.d("sam", "loadingONRESUME");
+                                                                }
+
+                                                                FileChoosingBinding fileBinding = binding;
+                                                                if (fileBinding == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                fileBinding.backBtn.setOnClickListener(new ClickActionListener(this,0));
+                                                                mc.c_2 dispatcher = g0_2.a;
+                                                                x_2 scope = u0.d_2.b(l_2.a);
+                                                                // Fills the five size labels in the tab bar from the
+                                                                // values held in Controller. The labels show
+                                                                // whatever Controller holds when the task runs.
+                                                                p_2 task = new LabelLoaderTask(null);
+
+                                                                i.c_2.c(scope, task);
+
+                                                                FragmentManager fragmentManager = H();
+                                                                r3.d_2.g(fragmentManager, "supportFragmentManager");
+                                                                FileChoosingPagerAdapter fileChoosingPagerAdapter = new FileChoosingPagerAdapter(this, fragmentManager);
+                                                                FileChoosingBinding fileBinding1 = binding;
+                                                                if (fileBinding1 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                ViewPager viewPager1 = fileBinding1.viewPager;
+                                                                r3.d_2.g(viewPager1, "binding.viewPager");
+                                                                viewPager1.setAdapter(fileChoosingPagerAdapter);
+                                                                viewPager1.setOffscreenPageLimit(0);
+                                                                // The pager moves to the page first, so the divider
+                                                                // chosen below matches the page on screen.
+                                                                viewPager1.setCurrentItem(currentItem);
+                                                                // Values 0 to 4 each show the matching divider. Any
+                                                                // value other than these and 15 leaves the dividers
+                                                                // as the layout inflated them, because
+                                                                // hideTabIndicators is not called.
+                                                                switch (currentItem) {
+                                                                    case 0:
+                                                                        hideTabIndicators();
+                                                                        FileChoosingBinding fileBinding2 = binding;
+                                                                        if (fileBinding2 == null) {
+                                                                            r3.d_2.l("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        fileBinding2.tabBar.imagesDivider.setVisibility(View.VISIBLE);
+                                                                        break;
+                                                                    case 1:
+                                                                        hideTabIndicators();
+                                                                        FileChoosingBinding fileBinding3 = binding;
+                                                                        if (fileBinding3 == null) {
+                                                                            r3.d_2.l("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        fileBinding3.tabBar.videoDivider.setVisibility(View.VISIBLE);
+                                                                        break;
+                                                                    case 2:
+                                                                        hideTabIndicators();
+                                                                        FileChoosingBinding fileBinding4 = binding;
+                                                                        if (fileBinding4 == null) {
+                                                                            r3.d_2.l("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        fileBinding4.tabBar.audioDivider.setVisibility(View.VISIBLE);
+                                                                        break;
+                                                                    case 3:
+                                                                        hideTabIndicators();
+                                                                        FileChoosingBinding fileBinding5 = binding;
+                                                                        if (fileBinding5 == null) {
+                                                                            r3.d_2.l("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        fileBinding5.tabBar.documentsDivider.setVisibility(View.VISIBLE);
+                                                                        break;
+                                                                    case 4:
+                                                                        hideTabIndicators();
+                                                                        FileChoosingBinding fileBinding6 = binding;
+                                                                        if (fileBinding6 == null) {
+                                                                            r3.d_2.l("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        fileBinding6.tabBar.apkDivider.setVisibility(View.VISIBLE);
+                                                                        break;
+                                                                    // The value 15 is not a page index. It shows the
+                                                                    // images divider and moves the pager back to page 0.
+                                                                    // The same value also turns on the interstitial in
+                                                                    // onBackPressed and handleBackPressed, so its
+                                                                    // meaning is shared across those methods.
+                                                                    case 15:
+                                                                        hideTabIndicators();
+                                                                        FileChoosingBinding fileBinding7 = binding;
+                                                                        if (fileBinding7 == null) {
+                                                                            r3.d_2.l("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        fileBinding7.tabBar.imagesDivider.setVisibility(View.VISIBLE);
+                                                                        viewPager1.setCurrentItem(0);
+                                                                        break;
+                                                                }
+
+                                                                // Keeps exactly one divider visible as the page
+                                                                // changes, whether the change came from a swipe or a
+                                                                // tab tap. Positions past 4 change nothing.
+                                                                ViewPager.SimpleOnPageChangeListener onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+
+                                                                    @Override
+                                                                    public void onPageSelected(int position) {
+                                                                        switch (position) {
+                                                                            case 0:
+                                                                                hideTabIndicators();
+                                                                                FileChoosingBinding fileBinding8 = binding;
+                                                                                if (fileBinding8 == null) {
+                                                                                    r3.d_2.l("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                fileBinding8.tabBar.imagesDivider.setVisibility(View.VISIBLE);
+                                                                                return;
+                                                                            case 1:
+                                                                                hideTabIndicators();
+                                                                                FileChoosingBinding fileBinding9 = binding;
+                                                                                if (fileBinding9 == null) {
+                                                                                    r3.d_2.l("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                fileBinding9.tabBar.videoDivider.setVisibility(View.VISIBLE);
+                                                                                return;
+                                                                            case 2:
+                                                                                hideTabIndicators();
+                                                                                FileChoosingBinding fileBinding10 = binding;
+                                                                                if (fileBinding10 == null) {
+                                                                                    r3.d_2.l("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                fileBinding10.tabBar.audioDivider.setVisibility(View.VISIBLE);
+                                                                                return;
+                                                                            case 3:
+                                                                                hideTabIndicators();
+                                                                                FileChoosingBinding fileBinding11 = binding;
+                                                                                if (fileBinding11 == null) {
+                                                                                    r3.d_2.l("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                fileBinding11.tabBar.documentsDivider.setVisibility(View.VISIBLE);
+                                                                                return;
+                                                                            case 4:
+                                                                                hideTabIndicators();
+                                                                                FileChoosingBinding fileBinding12 = binding;
+                                                                                if (fileBinding12 == null) {
+                                                                                    r3.d_2.l("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                fileBinding12.tabBar.apkDivider.setVisibility(View.VISIBLE);
+                                                                                return;
+                                                                            default:
+                                                                                return;
+                                                                        }
+                                                                    }
+                                                                };
+                                                                // The listener is added only after the first
+                                                                // setCurrentItem and switch above, so the starting
+                                                                // page never reaches it. That is why the switch must
+                                                                // set the first divider by hand. If the two steps
+                                                                // were swapped, the divider would be set twice.
+                                                                viewPager1.addOnPageChangeListener(onPageChangeListener);
+
+                                                                FileChoosingBinding fileBinding16 = binding;
+                                                                if (fileBinding16 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                fileBinding16.btnNext.setOnClickListener(new MultiActionClickListener(this,0));
+                                                                FileChoosingBinding fileBinding17 = binding;
+                                                                if (fileBinding17 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                // Tab rows are wired in page order: images, video,
+                                                                // music, documents, apk. Each handler is given the
+                                                                // pager.
+                                                                fileBinding17.tabBar.imagesLayout.setOnClickListener(new DialogClickListener(this,viewPager1,0));
+                                                                FileChoosingBinding fileBinding21 = binding;
+                                                                if (fileBinding21 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+
+                                                                fileBinding21.tabBar.videoLayout.setOnClickListener(new FileChoosingFirstTabClickListener(this,viewPager1));
+                                                                FileChoosingBinding fileBinding24 = binding;
+                                                                if (fileBinding24 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                fileBinding24.tabBar.musicLayout.setOnClickListener(new FileChoosingSecondTabClickListener(this,viewPager1));
+                                                                FileChoosingBinding fileBinding27 = binding;
+                                                                if (fileBinding27 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                fileBinding27.tabBar.documentsLayout.setOnClickListener(new ViewActionClickListener(this,viewPager1,0));
+                                                                FileChoosingBinding fileBinding34 = binding;
+                                                                if (fileBinding34 == null) {
+                                                                    r3.d_2.l("binding");
+                                                                    throw null;
+                                                                }
+                                                                fileBinding34.tabBar.apkLayout.setOnClickListener(new ViewPagerClickListener(this,viewPager1,0));
+
+                                                                // Return early so the missing-view exception below
+                                                                // is not thrown on success.
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some lookup found nothing. id still holds that view's ID, so
+        // the message names the missing view.
+        String resourceName = content.getResources().getResourceName(id);
+        String str = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(str);
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        Controller.FileRegistry registry1 = Controller.registry;
+        Controller.FileRegistry registry2 = Controller.registry;
+        ac.l_2 nativeAdHolder = new ac.l_2<>();
+        FileChoosingBinding fileBinding = binding;
+        if (fileBinding == null) {
+            r3.d_2.l("binding");
+            throw null;
+        }
+        RelativeLayout loadingLayout = fileBinding.loadingLayout;
+
+        r3.d_2.g(loadingLayout, "binding.loadingLayout");
+        FileChoosingBinding fileBinding1 = binding;
+        if (fileBinding1 == null) {
+            r3.d_2.l("binding");
+            throw null;
+        }
+        RelativeLayout adsContainerLayout = fileBinding1.adsContainerLayout;
+        r3.d_2.g(adsContainerLayout, "binding.adsContainerLayout");
+        FileChoosingBinding fileBinding2 = binding;
+        if (fileBinding2 == null) {
+            r3.d_2.l("binding");
+            throw null;
+        }
+        CardView cardShowHide = fileBinding2.cardShowHide;
+        r3.d_2.g(cardShowHide, "binding.cardShowHide");
+        FileChoosingBinding fileBinding3 = binding;
+        if (fileBinding3 == null) {
+            r3.d_2.l("binding");
+            throw null;
+        }
+        TemplateView adTemplate = fileBinding3.adTemplate;
+        r3.d_2.g(adTemplate, "binding.adTemplate");
+
+        // A new native ad request is built on every resume, so coming back to this screen loads a
+        // fresh ad. The ad unit ID comes from a string resource.
+        e6.d_2.a_2 builder = new e6.d_2.a_2(this, getResources().getString(R.string.adaptive_native_id_sender));
+        // Both listeners get the same loading, container, card and template views, so the loaded
+        // and hidden states switch the same parts of the screen.
+        builder.b(new NativeAdLoadedListener(nativeAdHolder, adTemplate, loadingLayout, adsContainerLayout, cardShowHide));
+        builder.c(new NativeAdHideListener(loadingLayout, adsContainerLayout, cardShowHide, adTemplate));
+
+        s6.c_2.a_2 builder2 = new s6.c_2.a_2();
+        builder2.f = true;
+        builder2.e = 0;
+        builder.d(builder2.a());
+
+        e6.d_2 adLoader = builder.a();
+        e6.e_2.a_2 builder3 = new e6.e_2.a_2();
+        e6.e_2 adRequest = new e6.e_2(builder3);
+        adLoader.a(adRequest);
+
+        // The file name, spelling included, must stay exactly as written. Otherwise flags already
+        // saved under it would no longer be read. Mode 0 is MODE_PRIVATE.
+        SharedPreferences sharedPreferences = getSharedPreferences("sharedPreferences_not_show_agin", 0);
+        r3.d_2.g(sharedPreferences, "getSharedPreferences(\"sh\u2026show_agin\", MODE_PRIVATE)");
+        preferences = sharedPreferences;
+        // The editor is kept in a field so other code on this screen can write the flag. Nothing
+        // is written here.
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        r3.d_2.g(editor, "sharedPreferences_not_show_agin.edit()");
+        preferencesEditor = editor;
+
+        SharedPreferences sharedPreferences1 = preferences;
+        if (sharedPreferences1 == null) {
+            r3.d_2.l("sharedPreferences_not_show_agin");
+            throw null;
+        }
+        // The flag is false until something has saved it. It is read again on each resume, so a
+        // change made elsewhere is picked up.
+        notShowAgain = sharedPreferences1.getBoolean("value_not_show_again", false);
+
+    }
+
+    /**
+     * Same rule as onBackPressed, for callers that hold only the activity. It reaches the
+     * superclass through superOnBackPressed.
+     */
+    public static void handleBackPressed(FileChoosingActivity activity) {
+        r3.d_2.h(activity, "this$0");
+        Objects.requireNonNull(AdManager.Companion.instance);
+        if ((activity.interstitialAd = AdManager.interstitialAd) != null && activity.currentItem == 15) {
+            activity.showInterstitialAd();
+        } else {
+            activity.superOnBackPressed();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Objects.requireNonNull(AdManager.Companion.instance);
+        // The field is read again from AdManager on every press, so an ad that finished loading
+        // after onCreate is still used. The ad is shown only when one exists and the screen was
+        // opened with 15. In every other case back works as usual.
+        if ((interstitialAd = AdManager.interstitialAd) != null && currentItem == 15) {
+            showInterstitialAd();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Shows the number of selected files on btnSelected and returns that view. For example, 3
+     * entries in Controller.selectedFiles gives the text "3". An empty selection gives "0".
+     */
+    public final View updateSelectedCount() {
+        FileChoosingBinding fileBinding = binding;
+        if (fileBinding != null) {
+            TextView textView = fileBinding.btnSelected;
+            Controller.FileRegistry registry = Controller.registry;
+            textView.setText(String.valueOf(Controller.selectedFiles.size()));
+            FileChoosingBinding fileBinding2 = binding;
+            if (fileBinding2 != null) {
+                TextView textView2 = fileBinding2.btnSelected;
+                r3.d_2.g(textView2, "binding.btnSelected");
+                return textView2;
+            }
+            r3.d_2.l("binding");
+            throw null;
+        }
+        r3.d_2.l("binding");
+        throw null;
+    }
+
+    public final void showInterstitialAd() {
+        // Precondition: interstitialAd is non-null. Both callers check this before calling.
+        o6.a_2 interstitialAd2 = interstitialAd;
+        r3.d_2.d(interstitialAd2);
+        interstitialAd2.e(this);
+        o6.a_2 interstitialAd3 = interstitialAd;
+        r3.d_2.d(interstitialAd3);
+        interstitialAd3.c(new androidx.activity.result.c_2() {
+
+            @Override
+            public final void e() {
+                finish();
+                FileChoosingActivity.this.interstitialAd = null;
+                AdManager.interstitialAd = null;
+            }
+
+            @Override
+            public final void g() {
+                FileChoosingActivity.this.interstitialAd = null;
+                AdManager.interstitialAd = null;
+            }
+
+            @Override
+            public final void f(e6.a_2 adError) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Hides all five dividers so the caller can then show exactly one. GONE also removes their
+     * space from the layout, so the tab bar must not depend on it.
+     */
+    public final void hideTabIndicators() {
+        FileChoosingBinding fileBinding = binding;
+        if (fileBinding != null) {
+            fileBinding.tabBar.imagesDivider.setVisibility(View.GONE);
+            FileChoosingBinding fileBinding2 = binding;
+            if (fileBinding2 != null) {
+                fileBinding2.tabBar.videoDivider.setVisibility(View.GONE);
+                FileChoosingBinding fileBinding3 = binding;
+                if (fileBinding3 != null) {
+                    fileBinding3.tabBar.audioDivider.setVisibility(View.GONE);
+                    FileChoosingBinding fileBinding4 = binding;
+                    if (fileBinding4 != null) {
+                        fileBinding4.tabBar.documentsDivider.setVisibility(View.GONE);
+                        FileChoosingBinding fileBinding5 = binding;
+                        if (fileBinding5 != null) {
+                            fileBinding5.tabBar.apkDivider.setVisibility(View.GONE);
+                        } else {
+                            r3.d_2.l("binding");
+                            throw null;
+                        }
+                    } else {
+                        r3.d_2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    r3.d_2.l("binding");
+                    throw null;
+                }
+            } else {
+                r3.d_2.l("binding");
+                throw null;
+            }
+        } else {
+            r3.d_2.l("binding");
+            throw null;
+        }
+    }
+
+    // Lets the static back handler reach the superclass implementation.
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    static {
+        DEFAULT_PAGE = 0;
+    }
+
+    private final class LabelLoaderTask extends h_2 implements p_2 {
+
+        public LabelLoaderTask(sb.d_2<? super LabelLoaderTask> completion) {
+            super(completion);
+        }
+
+        @Override
+        public final Object d(Object scope, Object continuation) {
+            x_2 coroutineScope = (x_2) scope;
+            sb.d_2 completion = (sb.d_2) continuation;
+            LabelLoaderTask task = new LabelLoaderTask(completion);
+            qb.h_2 unit = qb.h_2.a;
+            task.j(unit);
+            return unit;
+        }
+
+        @Override
+        public final Object j(Object args) {
+            k_2.t(args);
+
+            FileChoosingBinding fileBinding = binding;
+            if (fileBinding == null) {
+                r3.d_2.l("binding");
+                throw null;
+            }
+            TextView textView = fileBinding.tabBar.imagesSizeText;
+            Controller.FileRegistry registry = Controller.registry;
+            textView.setText(Controller.imagesSize);
+            FileChoosingBinding fileBinding2 = binding;
+            if (fileBinding2 == null) {
+                r3.d_2.l("binding");
+                throw null;
+            }
+            TextView textView2 = fileBinding2.tabBar.videoSizeText;
+            textView2.setText(Controller.videosSize);
+            FileChoosingBinding fileBinding3 = binding;
+            if (fileBinding3 == null) {
+                r3.d_2.l("binding");
+                throw null;
+            }
+            TextView textView3 = fileBinding3.tabBar.audioSizeText;
+            textView3.setText(Controller.audioSize);
+            FileChoosingBinding fileBinding4 = binding;
+            if (fileBinding4 == null) {
+                r3.d_2.l("binding");
+                throw null;
+            }
+            TextView textView4 = fileBinding4.tabBar.documentsSizeText;
+            textView4.setText(Controller.documentsSize);
+            FileChoosingBinding fileBinding5 = binding;
+            if (fileBinding5 == null) {
+                r3.d_2.l("binding");
+                throw null;
+            }
+            TextView textView5 = fileBinding5.tabBar.appsSizeText;
+            textView5.setText(Controller.appsSize);
+            return qb.h_2.a;
+        }
+
+        @Override
+        public final sb.d_2<qb.h_2> a(Object obj, sb.d_2<?> completion) {
+            return (sb.d_2<qb.h_2>) (sb.d_2) new LabelLoaderTask((sb.d_2) completion);
+        }
+    }
+}
