@@ -8,11 +8,10 @@ import android.content.res.Resources
 import android.provider.MediaStore
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
-import o9.a_2
 import java.io.File
 import java.text.DecimalFormat
 import java.util.ArrayList
-import u0.d_2
+import kotlinx.coroutines.CoroutineScope
 
 object FileUtils
 {
@@ -31,9 +30,9 @@ object FileUtils
      */
     private val scaleFormat = DecimalFormat("####.#")
 
-    suspend fun getAppsOnly(context: Context): MutableList<FileInfo?> {
-        val fileInfoList: MutableList<FileInfo?> = ArrayList()
-        d_2.b(Dispatchers.IO)
+    suspend fun getAppsOnly(context: Context): MutableList<FileInfo> {
+        val fileInfoList: MutableList<FileInfo> = ArrayList()
+        CoroutineScope(Dispatchers.IO)
         val pm = context!!.packageManager
         val mainIntent = Intent(Intent.ACTION_MAIN, null)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -52,16 +51,15 @@ object FileUtils
             fileInfo.size = file.length()
             fileInfoList.add(fileInfo)
         }
-        a_2.e()
         return fileInfoList
     }
 
-    suspend fun getDetailFileInfos(
+    suspend fun <T : List<FileInfo?>?> getDetailFileInfos(
         context: Context?,
-        fileInfos: MutableList<FileInfo?>?,
+        fileInfos: T,
         type: Int
-    ): MutableList<FileInfo?>? {
-        d_2.b(Dispatchers.IO)
+    ): T {
+        CoroutineScope(Dispatchers.IO)
         // A null or empty list is returned as is. Otherwise the same entries are updated in place.
         if (fileInfos != null && fileInfos.isNotEmpty()) {
             for (fileInfo in fileInfos) {
@@ -89,7 +87,7 @@ object FileUtils
                         }
                         // An unknown package leaves info null and the name becomes "???".
                         val name =
-                            (if (info != null) pm.getApplicationLabel(info) else "???") as String
+                            (if (info != null) pm.getApplicationLabel(info) else "???").toString()
                         fileInfo.name = name
                     } catch (e1: Resources.NotFoundException) {
                         e1.printStackTrace()
@@ -97,7 +95,6 @@ object FileUtils
                 }
                 fileInfo.type = type
             }
-            a_2.e()
         }
         return fileInfos
     }
@@ -114,7 +111,7 @@ object FileUtils
         ext: String,
         filters: Array<String>
     ): List<FileInfo> {
-        d_2.b(Dispatchers.IO)
+        CoroutineScope(Dispatchers.IO)
         val fileinfos: MutableList<FileInfo> = java.util.ArrayList()
 
         val uri = when (ext) {
@@ -167,6 +164,7 @@ object FileUtils
                     Log.i(TAG, "------>>>${e.message}")
                 }
             }
+            cursor.close()
         }
         return fileinfos
     }

@@ -59,7 +59,7 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
                 dataChange.dataArr.clear()
                 dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
                 dataChange.binding!!.recyclerView.layoutManager =
-                    StaggeredGridLayoutManager(1)
+                    StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                 if (dataChange.dataArr.size == 0) {
                     dataChange.binding!!.emptyText.visibility = View.VISIBLE
                     dataChange.binding!!.emptyText.text = "No Application Found!"
@@ -78,7 +78,7 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
                 dataChange.dataArr.clear()
                 dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
                 dataChange.binding!!.recyclerView.layoutManager =
-                    StaggeredGridLayoutManager(3)
+                    StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 if (dataChange.dataArr.size == 0) {
                     dataChange.binding!!.emptyText.visibility = View.VISIBLE
                     dataChange.binding!!.emptyText.text = "No Images Found!"
@@ -96,7 +96,7 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
                 dataChange.dataArr.clear()
                 dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
                 dataChange.binding!!.recyclerView.layoutManager =
-                    StaggeredGridLayoutManager(3)
+                    StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
                 if (dataChange.dataArr.isEmpty()) {
                     dataChange.binding!!.emptyText.visibility = View.VISIBLE
                     dataChange.binding!!.emptyText.text = "No Videos Found!"
@@ -115,7 +115,7 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
                 dataChange.dataArr.clear()
                 dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
                 dataChange.binding!!.recyclerView.layoutManager =
-                    StaggeredGridLayoutManager(1)
+                    StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                 if (dataChange.dataArr.isEmpty()) {
                     dataChange.binding!!.emptyText.visibility = View.VISIBLE
                     dataChange.binding!!.emptyText.text = "No Audio Found!"
@@ -133,7 +133,7 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
                 dataChange.dataArr.clear()
                 dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
                 dataChange.binding!!.recyclerView.layoutManager =
-                    StaggeredGridLayoutManager(1)
+                    StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                 if (dataChange.dataArr.isEmpty()) {
                     dataChange.binding!!.emptyText.visibility = View.VISIBLE
                     dataChange.binding!!.emptyText.text = "No Documents Found!"

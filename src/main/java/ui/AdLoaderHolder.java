@@ -1,9 +1,12 @@
 package ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.app.smartswitchmobile.transfermydata.R;
 import com.google.android.material.navigation.NavigationView;
 
 import o7.aq;
@@ -45,6 +48,30 @@ public final class AdLoaderHolder {
         this.loader = content;
         this.adLock = drawerLayout;
         this.cachedLoader = navigationView;
+    }
+
+    /** Inflates the home screen (activity_start) and binds its views. */
+    public static AdLoaderHolder inflate(LayoutInflater inflater) {
+        DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_start, null, false);
+        View appBar = root.findViewById(R.id.appBarStart);
+        QrMatrixReader appBarStart = new QrMatrixReader(appBar, new ScannerLayout(appBar.findViewById(R.id.contentStart)), null);
+        return new AdLoaderHolder(root, appBarStart, root, (NavigationView) root.findViewById(R.id.navView));
+    }
+
+    public DrawerLayout getRoot() {
+        return (DrawerLayout) lock;
+    }
+
+    public DrawerLayout getDrawerLayout() {
+        return (DrawerLayout) adLock;
+    }
+
+    public NavigationView getNavView() {
+        return (NavigationView) cachedLoader;
+    }
+
+    public QrMatrixReader getAppBarStart() {
+        return (QrMatrixReader) loader;
     }
 
 

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import androidx.databinding.c_2;
 import androidx.databinding.d_2;
-import androidx.databinding.i_2;
 import androidx.databinding.m_2;
 
 import com.app.smartswitchmobile.transfermydata.R;
@@ -75,7 +75,7 @@ public final class HomeButtonsBinding extends TextViewDataBinding {
             this.dirtyFlags = 0L;
         }
         ItemViewModel item = this.item;
-        i_2 liveData = null;
+        ObservableField<String> liveData = null;
         String stringData = null;
         // Mask 7 covers all three bits, so a new item, a changed field or the first bind each
         // refresh the text.
@@ -106,7 +106,7 @@ public final class HomeButtonsBinding extends TextViewDataBinding {
             }
             if (liveData != null) {
                 // The field's value is cast to String; any other type throws ClassCastException.
-                stringData = (String) liveData.t;
+                stringData = (String) liveData.get();
             }
         }
         if (dataBindingLong5 != 0L) {
@@ -156,11 +156,11 @@ public final class HomeButtonsBinding extends TextViewDataBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return updateLiveData((i_2) obj, branch);
+        return updateLiveData((ObservableField) obj, branch);
     }
 
 
-    private boolean updateLiveData(i_2 liveData, int fieldId) {
+    private boolean updateLiveData(ObservableField liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -1,5 +1,10 @@
 package ui;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.decoder.Version;
+
 import o7.ck1;
 import o7.ek1;
 import o7.jk1;
@@ -7,9 +12,9 @@ import o7.q01;
 
 /**
  * Extracts the data regions of a matrix code's bit matrix and reads its codewords; the other constructors
- * hold the objects used by {@link #a(s6.b_2)} and {@link #getFormatInfo()}.
+ * hold the objects used by {@link #onNativeAdLoaded(NativeAd)} and {@link #getFormatInfo()}.
  */
-public final class QrMatrixReader implements s6.b_2.c_2 {
+public final class QrMatrixReader implements NativeAd.OnNativeAdLoadedListener {
 
   public final Object matrix;
 
@@ -23,17 +28,22 @@ public final class QrMatrixReader implements s6.b_2.c_2 {
     this.version = version;
   }
 
-  public QrMatrixReader(final qa.b_2 bitMatrix) throws ma.e_2 {
-    final int height = bitMatrix.t;
+  /** The home screen's content binding, held in maskMatrix. */
+  public ScannerLayout getContentStart() {
+    return (ScannerLayout) maskMatrix;
+  }
+
+  public QrMatrixReader(final BitMatrix bitMatrix) throws FormatException {
+    final int height = bitMatrix.getHeight();
     // Only even heights from 8 to 144 pass; e.g. 10 is accepted, 9 and 146 are rejected.
     if (height < 8 || height > 144 || (height & 0x01) != 0) {
-      throw ma.e_2.a();
+      throw FormatException.getFormatInstance();
     }
 
     version = readVersion(bitMatrix);
     matrix = extractDataRegion(bitMatrix);
     // Records which modules have been read
-    maskMatrix = new qa.b_2(((qa.b_2) matrix).s, ((qa.b_2) matrix).t);
+    maskMatrix = new BitMatrix(((BitMatrix) matrix).getWidth(), ((BitMatrix) matrix).getHeight());
   }
 
   public QrMatrixReader(final jk1 provider, final ck1 source, final String adapterClassName) {
@@ -48,46 +58,46 @@ public final class QrMatrixReader implements s6.b_2.c_2 {
    *
    * @param bitMatrix the bit matrix to parse.
    */
-  private static ua.b_2 readVersion(final qa.b_2 bitMatrix) throws ma.e_2 {
-    final int heightInModules = bitMatrix.t;
-    final int widthInModules = bitMatrix.s;
-    final ua.b_2[] versions = ua.b_2.h;
+  private static Version readVersion(final BitMatrix bitMatrix) throws FormatException {
+    final int heightInModules = bitMatrix.getHeight();
+    final int widthInModules = bitMatrix.getWidth();
+    final Version[] versions = {Version.getVersionForDimensions(heightInModules, widthInModules)};
     // Width must be even as well, and the version must match both dimensions exactly.
     if ((widthInModules & 0x01) != 0) {
-      throw ma.e_2.a();
+      throw FormatException.getFormatInstance();
     }
-    for (ua.b_2 candidate : versions) {
-      if (candidate.b == heightInModules && candidate.c == widthInModules) {
+    for (Version candidate : versions) {
+      if (candidate.getSymbolSizeRows() == heightInModules && candidate.getSymbolSizeColumns() == widthInModules) {
         return candidate;
       }
     }
-    throw ma.e_2.a();
+    throw FormatException.getFormatInstance();
   }
 
-  private qa.b_2 extractDataRegion(final qa.b_2 bitMatrix) {
+  private BitMatrix extractDataRegion(final BitMatrix bitMatrix) {
     // Only the height is checked against the version here.
-    if (bitMatrix.t != ((ua.b_2) version).b) {
+    if (bitMatrix.getHeight() != ((Version) version).getSymbolSizeRows()) {
       throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
     }
     // Example: 32 / 14 gives 2 block rows, so the result has 2 * 14 = 28 rows.
-    final int heightInBlocks = ((ua.b_2) version).b / ((ua.b_2) version).d;
-    final int widthInBlocks = ((ua.b_2) version).c / ((ua.b_2) version).e;
-    final qa.b_2 matrix =
-            new qa.b_2(widthInBlocks * ((ua.b_2) version).e,
-                    heightInBlocks * ((ua.b_2) version).d);
+    final int heightInBlocks = ((Version) version).getSymbolSizeRows() / ((Version) version).getDataRegionSizeRows();
+    final int widthInBlocks = ((Version) version).getSymbolSizeColumns() / ((Version) version).getDataRegionSizeColumns();
+    final BitMatrix matrix =
+            new BitMatrix(widthInBlocks * ((Version) version).getDataRegionSizeColumns(),
+                    heightInBlocks * ((Version) version).getDataRegionSizeRows());
 
-    for (int yBlock = 0, y = 0; yBlock < heightInBlocks; yBlock++, y+=((ua.b_2) version).d) {
+    for (int yBlock = 0, y = 0; yBlock < heightInBlocks; yBlock++, y+=((Version) version).getDataRegionSizeRows()) {
       // Each data region is bordered by an alignment pattern
-      final int blockSublineY = (((ua.b_2) version).d + 2)* yBlock;
-      for (int xBlock = 0, x = 0; xBlock < widthInBlocks; xBlock++, x+=((ua.b_2) version).e) {
+      final int blockSublineY = (((Version) version).getDataRegionSizeRows() + 2)* yBlock;
+      for (int xBlock = 0, x = 0; xBlock < widthInBlocks; xBlock++, x+=((Version) version).getDataRegionSizeColumns()) {
         // Each data region is bordered by an alignment pattern
-        final int blockSublineX = (((ua.b_2) version).e + 2) * xBlock;
-        for (int bb = 0; bb < ((ua.b_2) version).d; bb++) {
+        final int blockSublineX = (((Version) version).getDataRegionSizeColumns() + 2) * xBlock;
+        for (int bb = 0; bb < ((Version) version).getDataRegionSizeRows(); bb++) {
           final int modY = blockSublineY + 1 + bb;
-          for (int aa = 0; aa < ((ua.b_2) version).e; aa++) {
+          for (int aa = 0; aa < ((Version) version).getDataRegionSizeColumns(); aa++) {
             final int modX = blockSublineX + 1 + aa;
-            if (bitMatrix.b(modX, modY)) {
-              matrix.f(x + aa, y + bb);
+            if (bitMatrix.get(modX, modY)) {
+              matrix.set(x + aa, y + bb);
             }
           }
         }
@@ -114,10 +124,10 @@ public final class QrMatrixReader implements s6.b_2.c_2 {
     }
 
     // Mark the module as read
-    ((qa.b_2) maskMatrix).f(j, i);
+    ((BitMatrix) maskMatrix).set(j, i);
 
     // Lookups use (j, i), the same (x, y) order as in extractDataRegion, so i is the row.
-    return ((qa.b_2) matrix).b(j, i);
+    return ((BitMatrix) matrix).get(j, i);
   }
 
   /**
@@ -172,7 +182,7 @@ public final class QrMatrixReader implements s6.b_2.c_2 {
   //region Overrides
 
   @Override
-  public void a(final s6.b_2 adRequest) {
+  public void onNativeAdLoaded(final NativeAd adRequest) {
     ((q01) matrix).q4((String) maskMatrix, adRequest, (String) version);
   }
 

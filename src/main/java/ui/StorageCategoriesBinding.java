@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.app.smartswitchmobile.transfermydata.R;
 
 /**
@@ -80,52 +82,52 @@ public final class StorageCategoriesBinding {
         // found; lookups run in the order below.
         int missingViewId = R.id.llAPK;
         // Any null lookup stops the chain and falls through to the throw.
-        final LinearLayout llAPK = (LinearLayout) o9.a_2.f(view, R.id.llAPK);
+        final LinearLayout llAPK = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAPK);
         if (llAPK != null) {
             missingViewId = R.id.llDocuments;
-            final LinearLayout llDocuments = (LinearLayout) o9.a_2.f(view, R.id.llDocuments);
+            final LinearLayout llDocuments = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDocuments);
             if (llDocuments != null) {
                 missingViewId = R.id.llImages;
-                final LinearLayout llImages = (LinearLayout) o9.a_2.f(view, R.id.llImages);
+                final LinearLayout llImages = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llImages);
                 if (llImages != null) {
                     missingViewId = R.id.llMusic;
-                    final LinearLayout llMusic = (LinearLayout) o9.a_2.f(view, R.id.llMusic);
+                    final LinearLayout llMusic = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMusic);
                     if (llMusic != null) {
                         missingViewId = R.id.llVideo;
-                        final LinearLayout llVideo = (LinearLayout) o9.a_2.f(view, R.id.llVideo);
+                        final LinearLayout llVideo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llVideo);
                         if (llVideo != null) {
                             missingViewId = R.id.tvAppsSize;
-                            final TextView tvAppsSize = (TextView) o9.a_2.f(view, R.id.tvAppsSize);
+                            final TextView tvAppsSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppsSize);
                             if (tvAppsSize != null) {
                                 missingViewId = R.id.tvAudioSize;
-                                final TextView tvAudioSize = (TextView) o9.a_2.f(view, R.id.tvAudioSize);
+                                final TextView tvAudioSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvAudioSize);
                                 if (tvAudioSize != null) {
                                     // The layout id is tvDocumentsSize, while the local and
                                     // parameter are named tvDocsSize.
                                     missingViewId = R.id.tvDocumentsSize;
-                                    final TextView tvDocsSize = (TextView) o9.a_2.f(view, R.id.tvDocumentsSize);
+                                    final TextView tvDocsSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvDocumentsSize);
                                     if (tvDocsSize != null) {
                                         missingViewId = R.id.tvImagesSize;
-                                        final TextView tvImagesSize = (TextView) o9.a_2.f(view, R.id.tvImagesSize);
+                                        final TextView tvImagesSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvImagesSize);
                                         if (tvImagesSize != null) {
                                             missingViewId = R.id.tvVideoSize;
-                                            final TextView tvVideoSize = (TextView) o9.a_2.f(view, R.id.tvVideoSize);
+                                            final TextView tvVideoSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvVideoSize);
                                             if (tvVideoSize != null) {
                                                 missingViewId = R.id.vvAPK;
                                                 // Dividers are plain Views, so no cast is needed.
-                                                final View vvAPK = o9.a_2.f(view, R.id.vvAPK);
+                                                final View vvAPK = ViewBindings.findChildViewById(view, R.id.vvAPK);
                                                 if (vvAPK != null) {
                                                     missingViewId = R.id.vvAudio;
-                                                    final View vvAudio = o9.a_2.f(view, R.id.vvAudio);
+                                                    final View vvAudio = ViewBindings.findChildViewById(view, R.id.vvAudio);
                                                     if (vvAudio != null) {
                                                         missingViewId = R.id.vvDocuments;
-                                                        final View vvDocuments = o9.a_2.f(view, R.id.vvDocuments);
+                                                        final View vvDocuments = ViewBindings.findChildViewById(view, R.id.vvDocuments);
                                                         if (vvDocuments != null) {
                                                             missingViewId = R.id.vvImages;
-                                                            final View vvImages = o9.a_2.f(view, R.id.vvImages);
+                                                            final View vvImages = ViewBindings.findChildViewById(view, R.id.vvImages);
                                                             if (vvImages != null) {
                                                                 missingViewId = R.id.vvVideo;
-                                                                final View vvVideo = o9.a_2.f(view, R.id.vvVideo);
+                                                                final View vvVideo = ViewBindings.findChildViewById(view, R.id.vvVideo);
                                                                 if (vvVideo != null) {
                                                                     // The root itself must be a LinearLayout; any other
                                                                     // type throws ClassCastException here.

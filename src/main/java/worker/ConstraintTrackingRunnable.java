@@ -1,10 +1,14 @@
 package worker;
 
+import androidx.work.ListenableWorker;
+import androidx.work.impl.workers.ConstraintTrackingAccess;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Runs under the worker's y lock, so the check of z and the chosen call happen as one step against
- * other code holding that lock.
+ * Runs under the worker's lock, so the check of its constraints-unmet flag and the chosen call
+ * happen as one step against other code holding that lock.
  */
 public final class ConstraintTrackingRunnable implements Runnable {
 
@@ -16,7 +20,7 @@ public final class ConstraintTrackingRunnable implements Runnable {
     /**
      * Inner result forwarded to the worker's future.
      */
-    public final n9.a_2 result;
+    public final ListenableFuture<ListenableWorker.Result> result;
 
     /**
      * Constructor.
@@ -24,7 +28,7 @@ public final class ConstraintTrackingRunnable implements Runnable {
      * @param worker A {@link ConstraintTrackingWorker} instance.
      * @param result The inner result to forward.
      */
-    public ConstraintTrackingRunnable(ConstraintTrackingWorker worker, n9.a_2 result)
+    public ConstraintTrackingRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> result)
     {
         this.worker = worker;
         this.result = result;
@@ -32,13 +36,13 @@ public final class ConstraintTrackingRunnable implements Runnable {
 
     @Override
     public void run() {
-        synchronized (this.worker.y)
+        synchronized (ConstraintTrackingAccess.lock(this.worker))
         {
             // Retry when the constraints became unmet, else hand over the inner result
-            if (this.worker.z) {
-                this.worker.b();
+            if (ConstraintTrackingAccess.areConstraintsUnmet(this.worker)) {
+                ConstraintTrackingAccess.setFutureRetry(this.worker);
             } else {
-                this.worker.A.m(this.result);
+                ConstraintTrackingAccess.future(this.worker).setFuture(this.result);
             }
         }
     }

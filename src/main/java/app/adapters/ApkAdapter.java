@@ -95,7 +95,7 @@ public final class ApkAdapter extends RecyclerView.Adapter {
 
 			apkViewHolder.thumbnail.setImageDrawable(items.get(i).icon);
 			apkViewHolder.nameView.setText(items.get(i).name);
-			apkViewHolder.sizeView.setText(items.get(i).size);
+			apkViewHolder.sizeView.setText(items.get(i).sizeText);
 
 			// Check and uncheck file
 			apkViewHolder.itemView.setOnClickListener(new FileCheckClickListener(apkViewHolder, this, fileInfo));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.smartswitchmobile.transfermydata.R;
 
 import callbacks.DeleteSelectionCallback;
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 
 import java.util.List;
@@ -32,13 +32,13 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Objects2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context parentContext = parent.getContext();
-        Objects2.checkNotNullExpressionValue(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         // Captured here for getContext. It stays null until the first holder is created.
         this.context = parentContext;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.apk_layout, parent, false);
-        Objects2.checkNotNullExpressionValue(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ApkViewHolder(v);
     }
 
@@ -50,9 +50,9 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
         ApkViewHolder apkHolder = (ApkViewHolder) holder;
         try {
             FileInfo fileInfo = items.get(i);
-            // With no thumbnail, the ImageView keeps the drawable from the layout.
-            if (items.get(i).thumbnail != null) {
-                apkHolder.thumbView.setImageDrawable(items.get(i).thumbnail);
+            // With no icon, the ImageView keeps the drawable from the layout.
+            if (items.get(i).icon != null) {
+                apkHolder.thumbView.setImageDrawable(items.get(i).icon);
             }
             apkHolder.nameView.setText(items.get(i).name);
             apkHolder.sizeView.setText(items.get(i).sizeText);
@@ -96,7 +96,7 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
     public final Context getContext() {
         Context context = this.context;
         if (context == null) {
-            Objects2.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             // If the helper returns, throwing null raises NullPointerException, so this method
             // never returns null.
             throw null;
@@ -110,7 +110,7 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
      */
     public ApkAdapter2(List<FileInfo> items, DeleteSelectionCallback deleteMediaSelectionCallback) {
         super();
-        Objects2.checkNotNullParameter(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
+        Intrinsics.checkNotNullParameter(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
         this.items = items;
         this.deleteCallback = deleteMediaSelectionCallback;
 
@@ -130,31 +130,31 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
         public ApkViewHolder(View itemView) {
             super(itemView);
             View child = itemView.findViewById(R.id.llTop);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.llTop)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.llTop)");
             LinearLayout llTop = (LinearLayout) child;
 
             child = itemView.findViewById(R.id.cardDeleted);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.cardDeleted)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.cardDeleted)");
             this.cardDeleted = (RelativeLayout) child;
 
             child = itemView.findViewById(R.id.llPreview);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.llPreview)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.llPreview)");
             LinearLayout llPreview = (LinearLayout) child;
 
             child = itemView.findViewById(R.id.imgThumb);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.imgThumb)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.imgThumb)");
             this.thumbView = (ImageView) child;
             child = itemView.findViewById(R.id.imgChecked);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.imgChecked)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.imgChecked)");
             this.checkedView = (ImageView) child;
             child = itemView.findViewById(R.id.fileName);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileName)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileName)");
             this.nameView = (TextView) child;
             child = itemView.findViewById(R.id.fileSize);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileSize)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileSize)");
             this.sizeView = (TextView) child;
             child = itemView.findViewById(R.id.fileDate);
-            Objects2.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileDate)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.fileDate)");
             TextView tvDate = (TextView) child;
 
         }

@@ -7,7 +7,7 @@ import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 import fileinfo.ThumbnailAnimator;
 
@@ -30,9 +30,9 @@ public final class AudioItemClickListener implements View.OnClickListener {
         DocumentAdapter.DocumentViewHolder holder = this.holder;
         DocumentAdapter adapter = this.adapter;
         FileInfo fileInfo = this.fileInfo;
-        Objects2.checkNotNullParameter(holder, "$holder");
-        Objects2.checkNotNullParameter(adapter, "this$0");
-        Objects2.checkNotNullParameter(fileInfo, "$fileInfo");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
         ImageView imageView = holder.thumbView;
         FileChoosingActivity fileChoosingActivity = adapter.activity;
         // The returned view is the target given to the thumbnail animation. The count is refreshed

@@ -13,7 +13,7 @@ import app.lorvizo.listeners.ActionClickListener3;
 
 import com.app.smartswitchmobile.transfermydata.R;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Objects2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device, parent, false);
         // One listener is attached per created view, not per bind. It is given no position, so the
         // bound position travels in the view tag.
@@ -106,13 +106,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         public DeviceViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.tv_deviceName);
-            Objects2.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_deviceName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_deviceName)");
             deviceNameView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_deviceAddress);
-            Objects2.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_deviceAddress)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_deviceAddress)");
             this.deviceAddressView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_deviceDetails);
-            Objects2.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_deviceDetails)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_deviceDetails)");
             this.deviceDetailsView = (TextView) findViewById3;
 
         }

@@ -15,7 +15,7 @@ import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 
 import java.util.List;
@@ -39,12 +39,12 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Objects2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Objects2.checkNotNullExpressionValue(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Inflated with attachToRoot false because RecyclerView adds the row to the parent itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.documents_layout, parent, false);
-        Objects2.checkNotNullExpressionValue(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new DocumentViewHolder(v);
     }
 
@@ -56,7 +56,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         try {
             final FileInfo fileInfo = fileList.get(position);
             // Only non-empty files are bound
-            if (fileInfo.sizeBytes > 0L){
+            if (fileInfo.size > 0L){
                 if (Controller.registry.containsFile(fileInfo)) {
                     documentHolder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_24);
                 } else {
@@ -98,25 +98,25 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         public DocumentViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.llTop);
-            Objects2.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.llTop)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.llTop)");
             LinearLayout llTop = (LinearLayout) findViewById;
             View findViewById2 = itemView.findViewById(R.id.llPreview);
-            Objects2.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.llPreview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.llPreview)");
             LinearLayout llPreview = (LinearLayout) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.imgThumb);
-            Objects2.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imgThumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imgThumb)");
             this.thumbView = (ImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.imgChecked);
-            Objects2.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imgChecked)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imgChecked)");
             this.checkedView = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.fileName);
-            Objects2.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.fileName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.fileName)");
             this.nameView = (TextView) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.fileSize);
-            Objects2.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.fileSize)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.fileSize)");
             this.sizeView = (TextView) findViewById6;
             View findViewById7 = itemView.findViewById(R.id.fileDate);
-            Objects2.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.fileDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.fileDate)");
             TextView tvDate = (TextView) findViewById7;
         }
     }

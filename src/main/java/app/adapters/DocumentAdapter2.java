@@ -23,7 +23,7 @@ import com.app.smartswitchmobile.transfermydata.R;
 
 import callbacks.DeleteSelectionCallback;
 import fileinfo.FileInfo;
-import r3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -42,16 +42,16 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        d_2.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // context is set only here, so getContext and openFile work only after at least one row
         // has been created.
         this.context = viewGroup.getContext();
 
-        d_2.g(viewGroup.getContext(), "parent.context");
+        Intrinsics.checkNotNullExpressionValue(viewGroup.getContext(), "parent.context");
         ViewGroup parent = viewGroup;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.documents_layout, parent, false);
-        d_2.g(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new DocumentViewHolder(v);
     }
 
@@ -83,7 +83,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
             documentViewHolder.imgChecked.setVisibility(View.INVISIBLE);
 
             documentViewHolder.fileName.setText(filesItem.name);
-            documentViewHolder.fileSize.setText(filesItem.size);
+            documentViewHolder.fileSize.setText(filesItem.sizeText);
             // The listeners capture the position at bind time. After items change, the adapter
             // must be notified so rows rebind with current positions.
             documentViewHolder.itemView.setOnClickListener(new  DocumentClickListener(this,position, documentViewHolder));
@@ -108,7 +108,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
      * notify call.
      */
     public DocumentAdapter2(List<FileInfo> items2, DeleteSelectionCallback deleteMediaSelectionCallback) {
-        d_2.h(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
+        Intrinsics.checkNotNullParameter(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
         this.items = items2;
         this.callback = deleteMediaSelectionCallback;
     }
@@ -129,30 +129,30 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
 
 
             View findViewById = view.findViewById(R.id.llTop);
-            d_2.g(findViewById, "itemView.findViewById(R.id.llTop)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.llTop)");
             LinearLayout llTop = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.cardDeleted);
-            d_2.g(findViewById2, "itemView.findViewById(R.id.cardDeleted)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cardDeleted)");
             this.cardDeleted = (RelativeLayout) findViewById2;
             View findViewById3 = view.findViewById(R.id.llPreview);
-            d_2.g(findViewById3, "itemView.findViewById(R.id.llPreview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.llPreview)");
             LinearLayout imgPreview = (LinearLayout) findViewById3;
             View findViewById4 = view.findViewById(R.id.imgThumb);
-            d_2.g(findViewById4, "itemView.findViewById(R.id.imgThumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.imgThumb)");
             ImageView imgThumb = (ImageView) findViewById4;
             View findViewById5 = view.findViewById(R.id.imgChecked);
-            d_2.g(findViewById5, "itemView.findViewById(R.id.imgChecked)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.imgChecked)");
             this.imgChecked = (ImageView) findViewById5;
 
             View findViewById6 = view.findViewById(R.id.fileName);
-            d_2.g(findViewById6, "itemView.findViewById(R.id.fileName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.fileName)");
             this.fileName = (TextView) findViewById6;
 
             View findViewById7 = view.findViewById(R.id.fileSize);
-            d_2.g(findViewById7, "itemView.findViewById(R.id.fileSize)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.fileSize)");
             this.fileSize = (TextView) findViewById7;
             View findViewById8 = view.findViewById(R.id.fileDate);
-            d_2.g(findViewById8, "itemView.findViewById(R.id.fileDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.fileDate)");
             TextView fileDate = (TextView) findViewById8;
         }
     }
@@ -162,7 +162,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
         if (context2 != null) {
             return context2;
         }
-        d_2.l("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -172,7 +172,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent("android.intent.action.VIEW");
 
-            String mimeType = mime.getMimeTypeFromExtension(url);
+            String mimeType = url;
 
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {

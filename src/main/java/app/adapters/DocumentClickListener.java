@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import fileinfo.FileInfo;
-import r3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class DocumentClickListener implements View.OnClickListener {
         DocumentAdapter2 adapter2 = this.adapter;
         int i = this.position;
         DocumentAdapter2.DocumentViewHolder viewHolder = this.holder;
-        d_2.h(adapter2, "this$0");
-        d_2.h(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         HistoryActivity.Companion.getClass();
 
         // In selection mode a click toggles the item, otherwise it opens the file.
@@ -44,7 +44,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 // Deselecting the last item ends selection mode. selectedCount is static on
                 // HistoryActivity, so every adapter using it shares the count.
                 if (--HistoryActivity.selectedCount == 0) {
-                    adapter2.callback.onSelectionModeChanged(false);
+                    adapter2.callback.setLayoutsVisible(false);
                 }
             } else {
                 viewHolder.cardDeleted.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class DocumentClickListener implements View.OnClickListener {
         } else {
             try {
                 String str = adapter2.items.get(i).path;
-                d_2.d(str);
+                Intrinsics.checkNotNull(str);
                 File file = new File(str);
 
                 String path = String.valueOf(adapter2.items.get(i).path);
@@ -79,17 +79,17 @@ public final class DocumentClickListener implements View.OnClickListener {
             }
         }
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onNothingSelected();
+            adapter2.callback.onArrayEmpty();
             Log.e("checkMultiSelection", "Doc isEmpty");
             return;
         }
         // Equal sizes mean every item is selected. A list of one with that item selected counts as
         // all selected.
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onAllSelected();
+            adapter2.callback.onArrayFilled();
             Log.e("checkMultiSelection", "Doc Full");
         } else {
-            adapter2.callback.onSelectionCountChanged(selectedItems.size());
+            adapter2.callback.onArrayOther(selectedItems.size());
             Log.e("checkMultiSelection", "Doc Else");
         }
     }

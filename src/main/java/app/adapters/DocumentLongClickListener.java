@@ -6,7 +6,7 @@ import android.view.View;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import fileinfo.FileInfo;
-import r3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
         DocumentAdapter2 adapter2 = this.adapter;
         int i = this.position;
         DocumentAdapter2.DocumentViewHolder viewHolder = this.holder;
-        d_2.h(adapter2, "this$0");
-        d_2.h(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
 
         // A long click starts selection mode with this item selected.
         try {
@@ -43,7 +43,7 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
                 HistoryActivity.selectedCount = 1;
                 HistoryActivity.selectionMode =   true;
                 adapter2.items.get(i).selected = true;
-                adapter2.callback.onSelectionModeChanged(true);
+                adapter2.callback.setLayoutsVisible(true);
                 viewHolder.cardDeleted.setVisibility( View.VISIBLE);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -58,16 +58,16 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
         }
         // An empty item list also lands here.
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onNothingSelected();
+            adapter2.callback.onArrayEmpty();
             Log.e("checkMultiSelection", "lDoc isEmpty");
             return true;
         }
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onAllSelected();
+            adapter2.callback.onArrayFilled();
             Log.e("checkMultiSelection", "lDoc Full");
             return true;
         }
-        adapter2.callback.onSelectionCountChanged(selectedItems.size());
+        adapter2.callback.onArrayOther(selectedItems.size());
         Log.e("checkMultiSelection", "lDoc Else");
         // Returning true consumes the long press, so the row's click listener does not fire for it
         // as well.

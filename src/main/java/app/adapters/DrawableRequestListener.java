@@ -2,19 +2,26 @@ package app.adapters;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks do nothing, so registering this listener has no effect.
  */
-public final class DrawableRequestListener implements i5.g_2<Drawable> {
+public final class DrawableRequestListener implements RequestListener<Drawable> {
 
 	@Override
-	public final void a(Object resource, Object model, j5.g_2 target, q4.a_2 dataSource) {
+	public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		// No action needed
+		return false;
 	}
 
 	@Override
-	public final void b(Object model, j5.g_2 target) {
+	public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 		// No action needed
+		return false;
 	}
 	
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import fileinfo.FileInfo;
 
@@ -63,7 +63,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 holder.checkedIcon.setVisibility(View.GONE);
             }
 
-            ((h_2) b_2.e(holder.itemView.getContext()).l(new File(fileInfo.path)).x(new DrawableRequestListener()).d()).w(holder.thumbnail);
+            ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(new File(fileInfo.path)).listener(new DrawableRequestListener()).centerCrop()).into(holder.thumbnail);
 
             // A new listener per bind replaces the previous one, keeping the captured FileInfo
             // current.

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import callbacks.DeleteSelectionCallback;
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 
 import java.io.File;
@@ -37,8 +37,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         ApkAdapter2 adapter = this.adapter;
         int i=position;
         ApkAdapter2.ApkViewHolder holder = this.holder;
-        Objects2.checkNotNullParameter(adapter, "this$0");
-        Objects2.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // A non-zero count is what marks selection mode for a plain click.
         if (HistoryActivity.selectedCount > 0) {
             // In selection mode a click toggles the item's selection
@@ -49,7 +49,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 // Deselecting the last item ends selection mode through the callback.
                 if (HistoryActivity.selectedCount == 0) {
                     DeleteSelectionCallback deleteSelectionCallback = adapter.deleteCallback;
-                    deleteSelectionCallback.setSelectionMode(false);
+                    deleteSelectionCallback.setLayoutsVisible(false);
                 }
             } else {
                 holder.cardDeleted.setVisibility(View.VISIBLE);
@@ -88,16 +88,16 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.deleteCallback;
-            deleteSelectionCallback2.onNoneSelected();
+            deleteSelectionCallback2.onArrayEmpty();
             return;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.deleteCallback;
-            deleteSelectionCallback3.onAllSelected();
+            deleteSelectionCallback3.onArrayFilled();
             return;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.deleteCallback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onSomeSelected(size);
+        deleteSelectionCallback4.onArrayOther(size);
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import callbacks.DeleteSelectionCallback;
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 
 import java.io.File;
@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click handler for HistoryAdapter rows. While any item is selected it toggles this item.
+ * Click handler for AudioAdapter rows. While any item is selected it toggles this item.
  * Otherwise it opens the file with a MIME type taken from its extension.
  */
 public final class HistoryItemClickListener2 implements View.OnClickListener {
-    public final HistoryAdapter adapter;
+    public final AudioAdapter adapter;
     public final int position;
-    public final HistoryAdapter.HistoryViewHolder holder;
+    public final AudioAdapter.AudioViewHolder holder;
 
-    public HistoryItemClickListener2(HistoryAdapter adapter, int position, HistoryAdapter.HistoryViewHolder holder) {
+    public HistoryItemClickListener2(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -31,11 +31,11 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HistoryAdapter adapter = this.adapter;
+        AudioAdapter adapter = this.adapter;
         int i=position;
-        HistoryAdapter.HistoryViewHolder holder = this.holder;
-        Objects2.checkNotNullParameter(adapter, "this$0");
-        Objects2.checkNotNullParameter(holder, "$holder");
+        AudioAdapter.AudioViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // A non-zero count is what marks selection mode for a plain click.
         if (HistoryActivity.selectedCount > 0) {
             // In selection mode a click toggles the item's selection
@@ -46,7 +46,7 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
                 // Deselecting the last item ends selection mode through the callback.
                 if (HistoryActivity.selectedCount == 0) {
                     DeleteSelectionCallback deleteSelectionCallback = adapter.callback;
-                    deleteSelectionCallback.setSelectionMode(false);
+                    deleteSelectionCallback.setLayoutsVisible(false);
                 }
             } else {
                 holder.cardDeleted.setVisibility(View.VISIBLE);
@@ -85,16 +85,16 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.callback;
-            deleteSelectionCallback2.onNoneSelected();
+            deleteSelectionCallback2.onArrayEmpty();
             return;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.callback;
-            deleteSelectionCallback3.onAllSelected();
+            deleteSelectionCallback3.onArrayFilled();
             return;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.callback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onSomeSelected(size);
+        deleteSelectionCallback4.onArrayOther(size);
     }
 }

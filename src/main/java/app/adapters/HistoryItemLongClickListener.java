@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import callbacks.DeleteSelectionCallback;
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
         ApkAdapter2 adapter = this.adapter;
         int i=position;
         ApkAdapter2.ApkViewHolder holder = this.holder;
-        Objects2.checkNotNullParameter(adapter, "this$0");
-        Objects2.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
             // A long click starts selection mode with this item selected
             if (!HistoryActivity.selectionMode) {
@@ -40,7 +40,7 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
                 HistoryActivity.selectionMode = true;
                 adapter.items.get(i).selected = true;
                 DeleteSelectionCallback deleteSelectionCallback = adapter.deleteCallback;
-                deleteSelectionCallback.setSelectionMode(true);
+                deleteSelectionCallback.setLayoutsVisible(true);
 
                 holder.cardDeleted.setVisibility(View.VISIBLE);
             }
@@ -58,17 +58,17 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.deleteCallback;
-            deleteSelectionCallback2.onNoneSelected();
+            deleteSelectionCallback2.onArrayEmpty();
             return true;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.deleteCallback;
-            deleteSelectionCallback3.onAllSelected();
+            deleteSelectionCallback3.onArrayFilled();
             return true;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.deleteCallback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onSomeSelected(size);
+        deleteSelectionCallback4.onArrayOther(size);
         // Returning true consumes the long press, so no click is delivered for the same touch.
         return true;
     }

@@ -5,21 +5,21 @@ import android.view.View;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import callbacks.DeleteSelectionCallback;
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import fileinfo.FileInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Long-click handler that starts selection mode on HistoryAdapter rows.
+ * Long-click handler that starts selection mode on AudioAdapter rows.
  */
 public final class HistoryItemLongClickListener2 implements View.OnLongClickListener {
-    public final HistoryAdapter adapter;
+    public final AudioAdapter adapter;
     public final int position;
-    public final HistoryAdapter.HistoryViewHolder holder;
+    public final AudioAdapter.AudioViewHolder holder;
 
-    public HistoryItemLongClickListener2(HistoryAdapter adapter, int position, HistoryAdapter.HistoryViewHolder holder) {
+    public HistoryItemLongClickListener2(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -27,11 +27,11 @@ public final class HistoryItemLongClickListener2 implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View it) {
-        HistoryAdapter adapter = this.adapter;
+        AudioAdapter adapter = this.adapter;
         int i=position;
-        HistoryAdapter.HistoryViewHolder holder = this.holder;
-        Objects2.checkNotNullParameter(adapter, "this$0");
-        Objects2.checkNotNullParameter(holder, "$holder");
+        AudioAdapter.AudioViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
             // A long click starts selection mode with this item selected
             if (!HistoryActivity.selectionMode) {
@@ -40,7 +40,7 @@ public final class HistoryItemLongClickListener2 implements View.OnLongClickList
                 HistoryActivity.selectionMode = true;
                 adapter.items.get(i).selected = true;
                 DeleteSelectionCallback deleteSelectionCallback = adapter.callback;
-                deleteSelectionCallback.setSelectionMode(true);
+                deleteSelectionCallback.setLayoutsVisible(true);
 
                 holder.cardDeleted.setVisibility(View.VISIBLE);
             }
@@ -58,17 +58,17 @@ public final class HistoryItemLongClickListener2 implements View.OnLongClickList
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.callback;
-            deleteSelectionCallback2.onNoneSelected();
+            deleteSelectionCallback2.onArrayEmpty();
             return true;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.callback;
-            deleteSelectionCallback3.onAllSelected();
+            deleteSelectionCallback3.onArrayFilled();
             return true;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.callback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onSomeSelected(size);
+        deleteSelectionCallback4.onArrayOther(size);
         // Returning true consumes the long press, so no click is delivered for the same touch.
         return true;
     }

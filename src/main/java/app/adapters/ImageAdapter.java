@@ -22,7 +22,7 @@ import com.app.smartswitchmobile.transfermydata.R;
 
 import callbacks.DeleteSelectionCallback;
 import fileinfo.FileInfo;
-import r3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -53,14 +53,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context2 = viewGroup.getContext();
-        d_2.g(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // context is set only here, so getContext and openFile work only after at least one cell
         // has been created.
         this.context = context2;
 
         ViewGroup parent = viewGroup;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.images_layout, parent, false);
-        d_2.g(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new ImageViewHolder(v);
     }
 
@@ -94,10 +94,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
            // cell's context.
            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageViewHolder.itemView.getContext());
           String path = items.get(position).path;
-            d_2.d(path);
+            Intrinsics.checkNotNull(path);
           File file = new File(path);
 
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(file).x(new ThumbnailListener()).d()).into(imageViewHolder.imgThumb);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(file).listener(new ThumbnailListener()).centerCrop()).into(imageViewHolder.imgThumb);
 
             // The listeners capture the position at bind time. After items change, the adapter
             // must be notified so cells rebind.
@@ -128,18 +128,18 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
 
             View findViewById = view.findViewById(R.id.llTop);
-            d_2.g(findViewById, "itemView.findViewById(R.id.llTop)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.llTop)");
             LinearLayout llTop = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.cardDeleted);
-            d_2.g(findViewById2, "itemView.findViewById(R.id.cardDeleted)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cardDeleted)");
             this.cardDeleted = (CardView) findViewById2;
 
             View findViewById5 = view.findViewById(R.id.imgThumb);
-            d_2.g(findViewById5, "itemView.findViewById(R.id.imgThumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.imgThumb)");
             this.imgThumb = (ImageView) findViewById5;
 
             View findViewById6 = view.findViewById(R.id.imgChecked);
-            d_2.g(findViewById6, "itemView.findViewById(R.id.imgChecked)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.imgChecked)");
             ImageView imgChecked = (ImageView) findViewById6;
 
         }
@@ -150,7 +150,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         if (context2 != null) {
             return context2;
         }
-        d_2.l("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -160,7 +160,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent("android.intent.action.VIEW");
 
-            String mimeType = mime.getMimeTypeFromExtension(url);
+            String mimeType = url;
 
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {

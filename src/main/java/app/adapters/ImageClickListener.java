@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import fileinfo.FileInfo;
-import r3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public final class ImageClickListener implements View.OnClickListener {
 
 
 
-        d_2.h(adapter2, "this$0");
-        d_2.h(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         HistoryActivity.Companion.getClass();
 
 
@@ -50,7 +50,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // Deselecting the last item ends selection mode. selectedCount is static on
                 // HistoryActivity, so every adapter using it shares the count.
                 if (--HistoryActivity.selectedCount == 0) {
-                    adapter2.callback.onSelectionModeChanged(false);
+                    adapter2.callback.setLayoutsVisible(false);
                 }
             } else {
                 viewHolder.cardDeleted.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class ImageClickListener implements View.OnClickListener {
         } else {
             try {
                 String str = adapter2.items.get(i).path;
-                d_2.d(str);
+                Intrinsics.checkNotNull(str);
                 File file = new File(str);
 
                 String path = String.valueOf(adapter2.items.get(i).path);
@@ -85,17 +85,17 @@ public final class ImageClickListener implements View.OnClickListener {
             }
         }
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onNothingSelected();
+            adapter2.callback.onArrayEmpty();
 
             return;
         }
         // Equal sizes mean every item is selected. A single selected item in a list of one counts
         // as all selected.
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onAllSelected();
+            adapter2.callback.onArrayFilled();
 
         } else {
-            adapter2.callback.onSelectionCountChanged(selectedItems.size());
+            adapter2.callback.onArrayOther(selectedItems.size());
 
         }
     }

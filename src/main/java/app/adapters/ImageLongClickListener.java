@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.lorvizo.activities.HistoryActivity;
 
 import fileinfo.FileInfo;
-import r3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         ImageAdapter adapter2 = this.adapter;
         int i = this.position;
         ImageAdapter.ImageViewHolder viewHolder = this.holder;
-        d_2.h(adapter2, "this$0");
-        d_2.h(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
 
         // A long click starts selection mode with this item selected.
         try {
@@ -42,7 +42,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
                 HistoryActivity.selectedCount = 1;
                 HistoryActivity.selectionMode = true;
                 adapter2.items.get(i).selected = true;
-                adapter2.callback.onSelectionModeChanged(true);
+                adapter2.callback.setLayoutsVisible(true);
                 viewHolder.cardDeleted.setVisibility(View.VISIBLE);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -57,16 +57,16 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         }
         // An empty item list also lands here.
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onNothingSelected();
+            adapter2.callback.onArrayEmpty();
 
             return true;
         }
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onAllSelected();
+            adapter2.callback.onArrayFilled();
 
             return true;
         }
-        adapter2.callback.onSelectionCountChanged(selectedItems.size());
+        adapter2.callback.onArrayOther(selectedItems.size());
         // Returning true consumes the long press, so the click listener does not also fire.
         return true;
     }

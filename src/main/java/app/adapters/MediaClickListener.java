@@ -39,7 +39,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 // Deselecting the last item leaves selection mode, so the shared count must match
                 // the number of selected flags.
                 if (--HistoryActivity.selectedCount == 0) {
-                    adapter.selectionCallback.onSelectionModeChanged(false);
+                    adapter.selectionCallback.setLayoutsVisible(false);
                 }
             } else {
                 holder.deletedCard.setVisibility(View.VISIBLE);
@@ -76,11 +76,11 @@ public final class MediaClickListener implements View.OnClickListener {
             }
         }
         if (list.isEmpty()) {
-            adapter.selectionCallback.onSelectionEmpty();
+            adapter.selectionCallback.onArrayEmpty();
         } else if (list.size() == adapter.items.size()) {
-            adapter.selectionCallback.onAllSelected();
+            adapter.selectionCallback.onArrayFilled();
         } else {
-            adapter.selectionCallback.onSelectionCountChanged(list.size());
+            adapter.selectionCallback.onArrayOther(list.size());
         }
     }
 }

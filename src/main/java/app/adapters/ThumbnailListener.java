@@ -2,24 +2,31 @@ package app.adapters;
 
 import android.graphics.drawable.Drawable;
 
-import r3.d_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Neither callback changes the load or its target. Each one only passes its arguments to d_2.h.
+ * Neither callback changes the load or its target. Each one only checks its arguments for null.
  */
-public final class ThumbnailListener implements i5.g_2<Drawable> {
+public final class ThumbnailListener implements RequestListener<Drawable> {
 
     @Override
-    public final void b(Object model, j5.g_2 target) {
-        d_2.h(model, "model");
-        d_2.h(target, "target");
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        return false;
     }
 
     @Override
-    public final void a(Object resource, Object model, j5.g_2 target, q4.a_2 dataSource) {
-        Drawable drawable = (Drawable) resource;
-        d_2.h(model, "model");
-        d_2.h(target, "target");
-        d_2.h(dataSource, "dataSource");
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        return false;
     }
 }

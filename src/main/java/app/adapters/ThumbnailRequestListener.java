@@ -2,17 +2,24 @@ package app.adapters;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks ignore their arguments, so loads proceed with no extra handling.
  */
-public final class ThumbnailRequestListener implements i5.g_2<Drawable> {
+public final class ThumbnailRequestListener implements RequestListener<Drawable> {
     @Override
-    public final void b(Object model, j5.g_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // No action is taken here
+        return false;
     }
 
     @Override
-    public final void a(Object resource, Object model, j5.g_2 target, q4.a_2 dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // No action is taken here
+        return false;
     }
 }

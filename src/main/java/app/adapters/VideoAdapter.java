@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -86,12 +86,12 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 			
 			// String.valueOf turns a null path into the text "null" instead of throwing. The
 			// attached FileRequestListener does nothing.
-			h_2 requestManager = (h_2) b_2.e(videoViewHolder.itemView.getContext())
-										.l(new File(String.valueOf(fileInfo.path)))
-										.x(new FileRequestListener())
-										.d();
+			RequestBuilder requestManager = (RequestBuilder) Glide.with(videoViewHolder.itemView.getContext())
+										.load(new File(String.valueOf(fileInfo.path)))
+										.listener(new FileRequestListener())
+										.centerCrop();
 
-			requestManager.w(videoViewHolder.thumbnail);
+			requestManager.into(videoViewHolder.thumbnail);
 
 			// Check and uncheck file
 			videoViewHolder.itemView.setOnClickListener(new VideoCheckClickListener(videoViewHolder, this, fileInfo));

@@ -19,8 +19,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smartswitchmobile.transfermydata.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import callbacks.DeleteSelectionCallback;
 import fileinfo.FileInfo;
@@ -80,7 +80,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
             } else {
                 holder.deletedCard.setVisibility(View.GONE);
             }
-            ((h_2) b_2.e(holder.itemView.getContext()).l(new File(String.valueOf(media.path))).x(new ThumbnailRequestListener()).d()).w(holder.thumbnail);
+            ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(new File(String.valueOf(media.path))).listener(new ThumbnailRequestListener()).centerCrop()).into(holder.thumbnail);
 
             // Listeners capture i; after items change, rows must be rebound or taps act on the
             // wrong entry.
@@ -99,7 +99,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
             Intent intent1 = new Intent(Intent.ACTION_VIEW);
             // From Android 7 a content URI is required; the authority is the package name plus
             // ".provider", e.g. "a.b" gives "a.b.provider", and must match the manifest provider.
-            intent1.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.getContext(), adapter.getContext().getApplicationContext().getPackageName() + ".provider", file) : Uri.fromFile(file), mimeTypeMap.getMimeTypeFromExtension(str));
+            intent1.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.getContext(), adapter.getContext().getApplicationContext().getPackageName() + ".provider", file) : Uri.fromFile(file), str);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
             intent1.setFlags(268435457);
             try {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +37,14 @@ import com.app.lorvizo.activities.HistoryActivity;
 import ui.FragmentFilesBinding;
 
 import callbacks.DeleteSelectionCallback;
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import g2.FilesLoadObserver;
 import fileinfo.FileInfo;
-import views.ViewFinder;
-import util.Objects2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,7 +54,7 @@ import java.util.ArrayList;
  * HistoryActivity, so every page writes to the same values.
  */
 public final class HistoryFragment extends Fragment implements DeleteSelectionCallback {
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     /**
      * Every adapter is built with this same list instance. Only the adapter for the current
      * section is ever notified of changes.
@@ -72,22 +75,24 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
      */
     public boolean hasItems;
     public boolean hasOtherItems;
+    /** True while the delete dialog is up. */
+    public boolean deletePending;
 
     @Override
-    public final void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         HistoryPageViewModel viewModel = new ViewModelProvider(this).get(HistoryPageViewModel.class);
         // The section number from the arguments selects the page; it defaults to 1.
-        BaseBundle bundle = this.y;
+        BaseBundle bundle = getArguments();
         // Bundle.getInt returns 0 when the key is absent, so arguments without "section_number"
         // give index 0. No branch in notifyAdapter matches that index.
-        viewModel.index.k(bundle != null ? Integer.valueOf(bundle.getInt("section_number")) : 1);
+        viewModel.selectedType.setValue(bundle != null ? Integer.valueOf(bundle.getInt("section_number")) : 1);
         this.pageViewModel = viewModel;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because this method returns the view itself and the caller
         // attaches it.
@@ -96,44 +101,44 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         int missingId = R.id.allRecyclerView;
         // missingId is set before each lookup, so the exception at the end names the first view
         // that is absent.
-        RecyclerView allRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.allRecyclerView);
+        RecyclerView allRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.allRecyclerView);
         if (allRecyclerView != null) {
             missingId = R.id.cardChecked;
-            CardView cardChecked = (CardView) ViewFinder.findChildViewById(view, R.id.cardChecked);
+            CardView cardChecked = (CardView) ViewBindings.findChildViewById(view, R.id.cardChecked);
             if (cardChecked != null) {
                 missingId = R.id.cardClear;
-                CardView cardClear = (CardView) ViewFinder.findChildViewById(view, R.id.cardClear);
+                CardView cardClear = (CardView) ViewBindings.findChildViewById(view, R.id.cardClear);
                 if (cardClear != null) {
                     missingId = R.id.cardDelete;
-                    CardView cardDelete = (CardView) ViewFinder.findChildViewById(view, R.id.cardDelete);
+                    CardView cardDelete = (CardView) ViewBindings.findChildViewById(view, R.id.cardDelete);
                     if (cardDelete != null) {
                         missingId = R.id.checkAll;
-                        ImageView checkAll = (ImageView) ViewFinder.findChildViewById(view, R.id.checkAll);
+                        ImageView checkAll = (ImageView) ViewBindings.findChildViewById(view, R.id.checkAll);
                         if (checkAll != null) {
                             // The layout's root must be a RelativeLayout, or this cast throws
                             // ClassCastException.
                             RelativeLayout root = (RelativeLayout) view;
                             missingId = R.id.deleteFrame;
-                            FrameLayout deleteFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.deleteFrame);
+                            FrameLayout deleteFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.deleteFrame);
                             if (deleteFrame != null) {
                                 missingId = R.id.deleteLayout;
                                 // The next five views must exist in the layout even though the
                                 // binding does not keep them.
-                                if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.deleteLayout) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.deleteLayout) != null) {
                                     missingId = R.id.iconDelete;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.iconDelete) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iconDelete) != null) {
                                         missingId = R.id.llChecked;
-                                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.llChecked) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llChecked) != null) {
                                             missingId = R.id.llClear;
-                                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.llClear) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llClear) != null) {
                                                 missingId = R.id.llDelete;
-                                                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.llDelete) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llDelete) != null) {
                                                     missingId = R.id.txtNotFound;
-                                                    TextView txtNotFound = (TextView) ViewFinder.findChildViewById(view, R.id.txtNotFound);
+                                                    TextView txtNotFound = (TextView) ViewBindings.findChildViewById(view, R.id.txtNotFound);
                                                     if (txtNotFound != null) {
                                                         this.binding = new FragmentFilesBinding(root, allRecyclerView, cardChecked,
                                                                 cardClear, cardDelete, checkAll, deleteFrame, txtNotFound);
-                                                        Objects2.checkNotNullExpressionValue(root, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                                                         new ArrayList();
                                                         // A fresh list is created on every view creation, so
@@ -153,56 +158,56 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                                                     if (arrayList4 != null) {
                                                                         this.apkAdapter = new ApkAdapter2(arrayList4, this);
                                                                         FragmentFilesBinding binding2 = this.binding;
-                                                                        Objects2.checkNotNull(binding2);
+                                                                        Intrinsics.checkNotNull(binding2);
                                                                         // cardClear's listener must be set here before
                                                                         // setLayoutsVisible(false) can run, because that
                                                                         // method clicks cardClear.
                                                                         binding2.cardChecked.setOnClickListener(new ClickActionListener(this, 4));
                                                                         FragmentFilesBinding binding3 = this.binding;
-                                                                        Objects2.checkNotNull(binding3);
+                                                                        Intrinsics.checkNotNull(binding3);
                                                                         binding3.cardClear.setOnClickListener(new MultiActionClickListener(this, 4));
                                                                         FragmentFilesBinding binding4 = this.binding;
-                                                                        Objects2.checkNotNull(binding4);
+                                                                        Intrinsics.checkNotNull(binding4);
                                                                         binding4.cardDelete.setOnClickListener(new ActionClickListener2(this, 3));
                                                                         HistoryPageViewModel historyPageViewModel = this.pageViewModel;
                                                                         if (historyPageViewModel != null) {
-                                                                            LiveData data = historyPageViewModel.files.getValue();
+                                                                            LiveData data = historyPageViewModel.resultLiveData;
                                                                             // The observer is bound to the view's lifecycle, so
                                                                             // it stops receiving updates once the view is
                                                                             // destroyed. The lifecycle owner exists only between
                                                                             // onCreateView and onDestroyView, and this throws
                                                                             // outside that window.
-                                                                            FragmentViewLifecycleOwner viewLifecycleOwner = this.g0;
+                                                                            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                             if (viewLifecycleOwner == null) {
                                                                                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                                                                             }
                                                                             data.observe(viewLifecycleOwner, new FilesLoadObserver(this, 2));
                                                                             HistoryPageViewModel historyPageViewModel2 = this.pageViewModel;
                                                                             if (historyPageViewModel2 != null) {
-                                                                                FragmentActivity activity = T();
+                                                                                FragmentActivity activity = requireActivity();
                                                                                 // A new load is launched each time the view is
                                                                                 // created. It runs on the scope taken from the view
                                                                                 // model, not on the view.
-                                                                                Launcher.launch(ViewFinder.getScope(historyPageViewModel2),
+                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(historyPageViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                         new LoadFilesTask(historyPageViewModel2, activity, null));
                                                                                 return root;
                                                                             }
-                                                                            Objects2.throwUninitializedPropertyAccessException("pageViewModel");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("pageViewModel");
                                                                             throw null;
                                                                         }
-                                                                        Objects2.throwUninitializedPropertyAccessException("pageViewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("pageViewModel");
                                                                         throw null;
                                                                     }
-                                                                    Objects2.throwUninitializedPropertyAccessException("dataArr");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataArr");
                                                                     throw null;
                                                                 }
-                                                                Objects2.throwUninitializedPropertyAccessException("dataArr");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("dataArr");
                                                                 throw null;
                                                             }
-                                                            Objects2.throwUninitializedPropertyAccessException("dataArr");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("dataArr");
                                                             throw null;
                                                         }
-                                                        Objects2.throwUninitializedPropertyAccessException("dataArr");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("dataArr");
                                                         throw null;
                                                     }
                                                 }
@@ -230,17 +235,17 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     public final void onArrayFilled() {
         Log.e(this.tag, "isArrayFilled: true");
         FragmentFilesBinding binding = this.binding;
-        Objects2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.checkAll.setImageResource(R.drawable.ic_checked_white);
         ArrayList<FileInfo> arrayList = this.dataArr;
         if (arrayList != null) {
             HistoryActivity.selectedCount = arrayList.size();
-            HistoryActivity.hasSelection = true;
+            HistoryActivity.selectionMode = true;
             this.hasOtherItems = true;
             this.hasItems = true;
             return;
         }
-        Objects2.throwUninitializedPropertyAccessException("dataArr");
+        Intrinsics.throwUninitializedPropertyAccessException("dataArr");
         throw null;
     }
 
@@ -249,16 +254,16 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         Log.e(this.tag, "hideShowLayouts: " + show);
         if (show) {
             FragmentFilesBinding binding = this.binding;
-            Objects2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.deleteFrame.setVisibility(0);
             return;
         }
         FragmentFilesBinding binding2 = this.binding;
-        Objects2.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         // On hide, cardClear's listener runs before the delete frame is removed.
         binding2.cardClear.performClick();
         FragmentFilesBinding binding3 = this.binding;
-        Objects2.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.deleteFrame.setVisibility(8);
     }
 
@@ -273,12 +278,12 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         HistoryPageViewModel historyPageViewModel = this.pageViewModel;
         // This view-model check sits outside the try, so its failure propagates and is not logged.
         if (historyPageViewModel != null) {
-            builder.append(historyPageViewModel.index.d());
+            builder.append(historyPageViewModel.selectedType.getValue());
             Log.e(str, builder.toString());
             try {
                 HistoryPageViewModel historyPageViewModel2 = this.pageViewModel;
                 if (historyPageViewModel2 != null) {
-                    Integer sectionIndex = historyPageViewModel2.index.d();
+                    Integer sectionIndex = historyPageViewModel2.selectedType.getValue();
                     if (sectionIndex == null || sectionIndex.intValue() != 1) {
                         if (sectionIndex == null || sectionIndex.intValue() != 2) {
                             if (sectionIndex == null || sectionIndex.intValue() != 3) {
@@ -291,7 +296,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                         apkAdapter2.notifyDataSetChanged();
                                         return;
                                     }
-                                    Objects2.throwUninitializedPropertyAccessException("apkAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                                     throw null;
                                 } else {
                                     DocumentAdapter2 documentAdapter2 = this.documentAdapter;
@@ -299,7 +304,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                         documentAdapter2.notifyDataSetChanged();
                                         return;
                                     }
-                                    Objects2.throwUninitializedPropertyAccessException("documentAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                                     throw null;
                                 }
                             } else {
@@ -308,7 +313,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                     audioAdapter2.notifyDataSetChanged();
                                     return;
                                 }
-                                Objects2.throwUninitializedPropertyAccessException("audioAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                                 throw null;
                             }
                         } else {
@@ -317,7 +322,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                 videoAdapter2.notifyDataSetChanged();
                                 return;
                             }
-                            Objects2.throwUninitializedPropertyAccessException("videoAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                             throw null;
                         }
                     } else {
@@ -326,11 +331,11 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                             imageAdapter2.notifyDataSetChanged();
                             return;
                         }
-                        Objects2.throwUninitializedPropertyAccessException("imagesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                         throw null;
                     }
                 } else {
-                    Objects2.throwUninitializedPropertyAccessException("pageViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageViewModel");
                     throw null;
                 }
             } catch (RuntimeException e) {
@@ -338,7 +343,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                 Log.e(this.tag, new StringBuilder("Exception : ").append(e.getMessage()).toString());
             }
         } else {
-            Objects2.throwUninitializedPropertyAccessException("pageViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("pageViewModel");
             throw null;
         }
     }
@@ -350,7 +355,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     public final void updateDelete(int position, int count) {
         Integer num;
         Log.e("checkDelete", "updateDelete ==  " + position);
-        BaseBundle bundle = this.y;
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             num = Integer.valueOf(bundle.getInt("section_number"));
         } else {
@@ -367,19 +372,19 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                         }
                         ApkAdapter2 apkAdapter2 = this.apkAdapter;
                         if (apkAdapter2 == null) {
-                            Objects2.throwUninitializedPropertyAccessException("apkAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                             throw null;
                         }
-                        apkAdapter2.f(position);
+                        apkAdapter2.notifyItemRemoved(position);
                         ApkAdapter2 apkAdapter22 = this.apkAdapter;
                         if (apkAdapter22 == null) {
-                            Objects2.throwUninitializedPropertyAccessException("apkAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                             throw null;
                         }
-                        apkAdapter22.e(position, count);
+                        apkAdapter22.notifyItemRangeChanged(position, count);
                         ApkAdapter2 apkAdapter23 = this.apkAdapter;
                         if (apkAdapter23 == null) {
-                            Objects2.throwUninitializedPropertyAccessException("apkAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                             throw null;
                         }
                         apkAdapter23.notifyDataSetChanged();
@@ -390,24 +395,24 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                             return;
                         }
                         FragmentFilesBinding binding = this.binding;
-                        Objects2.checkNotNull(binding);
-                        binding.txtNotFound.setText("No Application Found!");
+                        Intrinsics.checkNotNull(binding);
+                        binding.emptyText.setText("No Application Found!");
                     } else {
                         DocumentAdapter2 documentAdapter2 = this.documentAdapter;
                         if (documentAdapter2 == null) {
-                            Objects2.throwUninitializedPropertyAccessException("documentAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                             throw null;
                         }
-                        documentAdapter2.f(position);
+                        documentAdapter2.notifyItemRemoved(position);
                         DocumentAdapter2 documentAdapter22 = this.documentAdapter;
                         if (documentAdapter22 == null) {
-                            Objects2.throwUninitializedPropertyAccessException("documentAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                             throw null;
                         }
-                        documentAdapter22.e(position, count);
+                        documentAdapter22.notifyItemRangeChanged(position, count);
                         DocumentAdapter2 documentAdapter23 = this.documentAdapter;
                         if (documentAdapter23 == null) {
-                            Objects2.throwUninitializedPropertyAccessException("documentAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                             throw null;
                         }
                         documentAdapter23.notifyDataSetChanged();
@@ -415,25 +420,25 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                             return;
                         }
                         FragmentFilesBinding binding2 = this.binding;
-                        Objects2.checkNotNull(binding2);
-                        binding2.txtNotFound.setText("No Document Found!");
+                        Intrinsics.checkNotNull(binding2);
+                        binding2.emptyText.setText("No Document Found!");
                     }
                 } else {
                     AudioAdapter audioAdapter2 = this.audioAdapter;
                     if (audioAdapter2 == null) {
-                        Objects2.throwUninitializedPropertyAccessException("audioAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         throw null;
                     }
-                    audioAdapter2.f(position);
+                    audioAdapter2.notifyItemRemoved(position);
                     AudioAdapter audioAdapter22 = this.audioAdapter;
                     if (audioAdapter22 == null) {
-                        Objects2.throwUninitializedPropertyAccessException("audioAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         throw null;
                     }
-                    audioAdapter22.e(position, count);
+                    audioAdapter22.notifyItemRangeChanged(position, count);
                     AudioAdapter audioAdapter23 = this.audioAdapter;
                     if (audioAdapter23 == null) {
-                        Objects2.throwUninitializedPropertyAccessException("audioAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         throw null;
                     }
                     audioAdapter23.notifyDataSetChanged();
@@ -441,25 +446,25 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                         return;
                     }
                     FragmentFilesBinding binding3 = this.binding;
-                    Objects2.checkNotNull(binding3);
-                    binding3.txtNotFound.setText("No Audio Found!");
+                    Intrinsics.checkNotNull(binding3);
+                    binding3.emptyText.setText("No Audio Found!");
                 }
             } else {
                 VideoAdapter2 videoAdapter2 = this.videoAdapter;
                 if (videoAdapter2 == null) {
-                    Objects2.throwUninitializedPropertyAccessException("videoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
-                videoAdapter2.f(position);
+                videoAdapter2.notifyItemRemoved(position);
                 VideoAdapter2 videoAdapter22 = this.videoAdapter;
                 if (videoAdapter22 == null) {
-                    Objects2.throwUninitializedPropertyAccessException("videoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
-                videoAdapter22.e(position, count);
+                videoAdapter22.notifyItemRangeChanged(position, count);
                 VideoAdapter2 videoAdapter23 = this.videoAdapter;
                 if (videoAdapter23 == null) {
-                    Objects2.throwUninitializedPropertyAccessException("videoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
                 videoAdapter23.notifyDataSetChanged();
@@ -467,25 +472,25 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                     return;
                 }
                 FragmentFilesBinding binding4 = this.binding;
-                Objects2.checkNotNull(binding4);
-                binding4.txtNotFound.setText("No Videos Found!");
+                Intrinsics.checkNotNull(binding4);
+                binding4.emptyText.setText("No Videos Found!");
             }
         } else {
             ImageAdapter imageAdapter2 = this.imagesAdapter;
             if (imageAdapter2 == null) {
-                Objects2.throwUninitializedPropertyAccessException("imagesAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                 throw null;
             }
-            imageAdapter2.f(position);
+            imageAdapter2.notifyItemRemoved(position);
             ImageAdapter imageAdapter22 = this.imagesAdapter;
             if (imageAdapter22 == null) {
-                Objects2.throwUninitializedPropertyAccessException("imagesAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                 throw null;
             }
-            imageAdapter22.e(position, count);
+            imageAdapter22.notifyItemRangeChanged(position, count);
             ImageAdapter imageAdapter23 = this.imagesAdapter;
             if (imageAdapter23 == null) {
-                Objects2.throwUninitializedPropertyAccessException("imagesAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                 throw null;
             }
             imageAdapter23.notifyDataSetChanged();
@@ -493,46 +498,46 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                 return;
             }
             FragmentFilesBinding binding5 = this.binding;
-            Objects2.checkNotNull(binding5);
-            binding5.txtNotFound.setText("No Images Found!");
+            Intrinsics.checkNotNull(binding5);
+            binding5.emptyText.setText("No Images Found!");
         }
         // Reached only when the list became empty: show the "not found" text.
         FragmentFilesBinding binding6 = this.binding;
-        Objects2.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         // 0 is View.VISIBLE.
-        binding6.txtNotFound.setVisibility(0);
+        binding6.emptyText.setVisibility(0);
     }
 
     @Override
     public final void onArrayEmpty() {
         Log.e(this.tag, "isArrayEmpty: true");
         FragmentFilesBinding binding = this.binding;
-        Objects2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.checkAll.setImageResource(R.drawable.ic_circle_white);
         HistoryActivity.selectedCount = 0;
-        HistoryActivity.hasSelection = false;
+        HistoryActivity.selectionMode = false;
         this.hasItems = false;
     }
 
     @Override
     public final void onArrayOther(int selectedCount) {
         Log.e(this.tag, "isArrayOther: true  " + selectedCount);
-        HistoryActivity.hasSelection = true;
+        HistoryActivity.selectionMode = true;
         this.hasItems = true;
         this.hasOtherItems = false;
         FragmentFilesBinding binding = this.binding;
-        Objects2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.checkAll.setImageResource(R.drawable.ic_circle_white);
     }
 
     @Override
-    public final void N() {
-        this.V = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void J() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

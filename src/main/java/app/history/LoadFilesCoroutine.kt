@@ -20,8 +20,8 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
     // Files are listed on the IO dispatcher, so the result is published with postValue instead of
     // setValue.
     withContext(Dispatchers.IO) {
-        var tmpResult: List<Any> = java.util.ArrayList<Any>()
-        val tmpFiles = java.util.ArrayList<FileInfo>()
+        var tmpResult: List<Any?>? = java.util.ArrayList<Any>()
+        val tmpFiles = java.util.ArrayList<FileInfo?>()
         // listFiles() returns null when the folder is missing or unreadable; an empty list is then
         // posted.
         val files: Array<out File>? = File(activity.getString(R.string.download_path)).listFiles()
@@ -39,7 +39,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                 val imageItem = FileInfo()
                                 imageItem.name = it.name
                                 imageItem.path = it.absolutePath
-                                imageItem.isSelected = false
+                                imageItem.selected = false
                                 // If reading the size throws, the item is still added without a
                                 // size.
                                 try {
@@ -51,9 +51,9 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                             }
                         }
                     }
-                    // Types 1 to 4 pass their matches through prepareList with the same type code;
+                    // Types 1 to 4 pass their matches through getDetailFileInfos with the same type code;
                     // type 5 posts its list as built.
-                    tmpResult = FileUtils.prepareList(activity, tmpFiles, 1)
+                    tmpResult = FileUtils.getDetailFileInfos(activity, tmpFiles, 1)
                 }
                 2 -> {
                     files.forEach {
@@ -63,7 +63,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                 val videoItem = FileInfo()
                                 videoItem.name = it.name
                                 videoItem.path = it.absolutePath
-                                videoItem.isSelected = false
+                                videoItem.selected = false
                                 try {
                                     videoItem.size = it.length()
                                 } catch (e: RuntimeException) {
@@ -73,7 +73,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                             }
                         }
                     }
-                    tmpResult = FileUtils.prepareList(activity, tmpFiles, 2)
+                    tmpResult = FileUtils.getDetailFileInfos(activity, tmpFiles, 2)
                 }
                 3 -> {
                     files.forEach {
@@ -83,7 +83,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                 val musicItem = FileInfo()
                                 musicItem.name = it.name
                                 musicItem.path = it.absolutePath
-                                musicItem.isSelected = false
+                                musicItem.selected = false
                                 try {
                                     musicItem.size = it.length()
                                 } catch (e: RuntimeException) {
@@ -93,7 +93,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                             }
                         }
                     }
-                    tmpResult = FileUtils.prepareList(activity, tmpFiles, 3)
+                    tmpResult = FileUtils.getDetailFileInfos(activity, tmpFiles, 3)
                 }
                 4 -> {
                     files.forEach {
@@ -103,7 +103,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                 val docItem = FileInfo()
                                 docItem.name = it.name
                                 docItem.path = it.absolutePath
-                                docItem.isSelected = false
+                                docItem.selected = false
                                 try {
                                     docItem.size = it.length()
                                 } catch (e: RuntimeException) {
@@ -113,7 +113,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                             }
                         }
                     }
-                    tmpResult = FileUtils.prepareList(activity, tmpFiles, 4)
+                    tmpResult = FileUtils.getDetailFileInfos(activity, tmpFiles, 4)
                 }
                 5 -> {
                     files.forEach {
@@ -123,7 +123,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                 val apkItem = FileInfo()
                                 apkItem.name = it.name
                                 apkItem.path = it.absolutePath
-                                apkItem.isSelected = false
+                                apkItem.selected = false
                                 try {
                                     val pm = activity.packageManager
                                     val packageInfo = pm.getPackageArchiveInfo(it.path, 0)
@@ -132,7 +132,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                     // An archive that cannot be parsed leaves packageInfo null.
                                     // The resulting exception is caught, and the item is added
                                     // with only its name and path.
-                                    val appInfo = packageInfo!!.applicationInfo
+                                    val appInfo = packageInfo!!.applicationInfo!!
                                     // Pointing both source paths at the archive file lets loadIcon
                                     // read the icon from the APK itself.
                                     appInfo.sourceDir = it.path
@@ -141,7 +141,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                     // null.
                                     apkItem.icon = appInfo.loadIcon(pm) ?: activity.resources.getDrawable(R.drawable.ic_all_apps)
                                     apkItem.name = it.name
-                                    apkItem.formattedSize = FileUtils.formatSize(it.length())
+                                    apkItem.sizeText = FileUtils.formatSize(it.length())
                                 } catch (e: RuntimeException) {
                                     e.printStackTrace()
                                 }

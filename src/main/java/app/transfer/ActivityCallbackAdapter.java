@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.SelectionActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.HashSet;
 import java.util.Map;
@@ -15,7 +17,6 @@ import java.util.Set;
 
 import callbacks.CompleterSupport;
 import capture.CaptureRequestHolder;
-import checks.Objects2;
 import loader.CursorRowLoader;
 import logging.LogTag;
 
@@ -32,7 +33,7 @@ public final class ActivityCallbackAdapter implements CompleterSupport.Completer
         SelectionActivity activity = (SelectionActivity) this.target;
         ActivityResult it = (ActivityResult) o;
         int i = SelectionActivity.NONE;
-        Objects2.requireNonNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK
         if (it.getResultCode() == -1) {
             // Runs only on a RESULT_OK result. The mkdirs result is ignored, so a failed create

@@ -9,11 +9,11 @@ import com.app.lorvizo.activities.ScannerActivity;
 import com.app.lorvizo.activities.StartActivity;
 
 import callbacks.CompleterSupport;
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.AdLoaderHolder;
 import ui.QrMatrixReader;
 import ui.ScannerLayout;
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class StateObserver implements Observer, CompleterSupport.CompleterAttacher {
     public final Object target;
@@ -27,8 +27,7 @@ public final class StateObserver implements Observer, CompleterSupport.Completer
             case 2 -> {
                 ScannerActivity activity = (ScannerActivity) this.target;
                 Boolean it = (Boolean) o;
-                int i = ScannerActivity.NONE;
-                Objects2.requireNonNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!it) {
                     Log.e(activity.tag, "Observer: " + activity.getConnectionInfo());
                 } else {
@@ -38,18 +37,18 @@ public final class StateObserver implements Observer, CompleterSupport.Completer
             default -> {
                 StartActivity activity = (StartActivity) this.target;
                 Integer value = (Integer) o;
-                Controller.FileRegistry registry = Controller.Companion;
-                // The static areaSize is set before the binding check, so it changes even when the
+                Controller.FileRegistry registry = Controller.registry;
+                // The static videoSizeText is set before the binding check, so it changes even when the
                 // binding is null.
-                String text = Controller.areaSize = String.valueOf(value);
+                String text = Controller.videoSizeText = String.valueOf(value);
                 AdLoaderHolder adLoaderHolder = activity.binding;
                 if (adLoaderHolder == null) {
-                    Objects2.reportNull("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // throw null raises a NullPointerException after the missing binding is
                     // reported.
                     throw null;
                 }
-                ((ScannerLayout) ((QrMatrixReader) adLoaderHolder.adLoader).maskMatrix).infoLayout.sizeText.setText(text);
+                ((ScannerLayout) ((QrMatrixReader) adLoaderHolder.loader).maskMatrix).infoLayout.sizeText.setText(text);
             }
         }
     }

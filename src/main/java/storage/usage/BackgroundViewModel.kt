@@ -69,11 +69,16 @@ class BackgroundViewModel : ViewModel() {
 
     // Companion object to hold static fields (Java static)
     companion object {
-        var images: List<FileInfo> = ArrayList()
-        var videos: List<FileInfo> = ArrayList()
-        var audioFiles: List<FileInfo> = ArrayList()
-        var docFiles: List<FileInfo> = ArrayList()
-        var apkFiles: List<FileInfo> = ArrayList()
+        @JvmField
+        var images: @JvmSuppressWildcards List<FileInfo> = ArrayList()
+        @JvmField
+        var videos: @JvmSuppressWildcards List<FileInfo> = ArrayList()
+        @JvmField
+        var audioFiles: @JvmSuppressWildcards List<FileInfo> = ArrayList()
+        @JvmField
+        var docFiles: @JvmSuppressWildcards List<FileInfo> = ArrayList()
+        @JvmField
+        var apkFiles: @JvmSuppressWildcards List<FileInfo> = ArrayList()
     }
 
     // Formats a byte count with a binary unit, e.g. "1.5 GB"

@@ -13,14 +13,15 @@ import com.app.lorvizo.activities.SelectionActivity;
 import com.app.lorvizo.activities.SplashScreen;
 import com.app.lorvizo.activities.StartActivity;
 
-import base.HostHolder;
-import coroutines.DispatcherSet;
-import coroutines.Scope;
-import dispatch.MainDispatcherSource;
-import functions.PairFunction;
-import launching.Launcher;
-import schedulers.SharedScheduler;
-import scopes.ScopeFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ui.CloneSelectionBinding;
 
 /**
@@ -28,9 +29,9 @@ import ui.CloneSelectionBinding;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final HostHolder target;
+    public final AppCompatActivity target;
 
-    public ActionClickListener(HostHolder hostHolder, int i) {
+    public ActionClickListener(AppCompatActivity hostHolder, int i) {
         this.action = i;
         this.target = hostHolder;
     }
@@ -41,27 +42,27 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.target;
                 int defaultState = CloneSelectionActivity.DEFAULT_STATE;
-                Scope scope;
-                PairFunction block;
-                // Toggles isImages. Turning it off shows the unselected icon and reloads the list;
+                CoroutineScope scope;
+                Function2 block;
+                // Toggles imagesSelected. Turning it off shows the unselected icon and reloads the list;
                 // turning it on shows the selected icon and computes totals.
-                if (cloneSelectionActivity.isImages) {
-                    cloneSelectionActivity.isImages = false;
+                if (cloneSelectionActivity.imagesSelected) {
+                    cloneSelectionActivity.imagesSelected = false;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
-                    cloneSelectionBinding.selectAllIcon.setImageResource(R.drawable.ic_un_selected_circle);
-                    SharedScheduler defaultScheduler = DispatcherSet.DEFAULT;
+                    cloneSelectionBinding.imgChecked.setImageResource(R.drawable.ic_un_selected_circle);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // A new main-dispatcher scope is made on every click.
-                    scope = ScopeFactory.create(MainDispatcherSource.dispatcher);
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionListLoadCoroutine(cloneSelectionActivity, null);
                 } else {
-                    cloneSelectionActivity.isImages = true;
+                    cloneSelectionActivity.imagesSelected = true;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
-                    cloneSelectionBinding.selectAllIcon.setImageResource(R.drawable.ic_selected_circle);
-                    SharedScheduler defaultScheduler = DispatcherSet.DEFAULT;
-                    scope = ScopeFactory.create(MainDispatcherSource.dispatcher);
+                    cloneSelectionBinding.imgChecked.setImageResource(R.drawable.ic_selected_circle);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionTotalFileCoroutine(cloneSelectionActivity, null);
                 }
-                Launcher.launch(scope, block);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return;
             case 1:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
@@ -71,7 +72,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ReceivingDataActivity receivingDataActivity = (ReceivingDataActivity) this.target;
-                ReceivingDataActivity.Companion receivingCompanion = ReceivingDataActivity.Companion;
                 // resumed is set on both paths, before the back press and before the restart.
                 SplashScreen.resumed = true;
                 // Without returnToStart, this behaves like the back button.
@@ -93,12 +93,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 StartActivity startActivity = (StartActivity) this.target;
-                int startCode = StartActivity.START_CODE;
-                // The launched flag stops double taps from opening SelectionActivity twice; ads
+                // The isNavigating flag stops double taps from opening SelectionActivity twice; ads
                 // are turned off before it opens.
-                if (!startActivity.launched) {
-                    startActivity.launched = true;
-                    Controller.Companion controllerCompanion = Controller.Companion;
+                if (!startActivity.isNavigating) {
+                    startActivity.isNavigating = true;
                     Controller.adsEnabled = false;
                     Intent selectionIntent = new Intent(startActivity, SelectionActivity.class);
                     selectionIntent.putExtra("checkFlow", "startActivity");

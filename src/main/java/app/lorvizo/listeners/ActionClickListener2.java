@@ -9,7 +9,10 @@ import android.content.pm.ServiceInfo;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.CloneSelectionActivity;
@@ -45,11 +48,11 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 // here; on every other path it stays true after this method.
                 if (!premium.purchasing) {
                     premium.purchasing = true;
-                    // A selectedPlan that passes the r3.d_2.c check against "" counts as no plan
+                    // A selectedPlan that passes the Intrinsics.areEqual check against "" counts as no plan
                     // chosen, and the user gets a toast.
-                    if (!r3.d_2.c(premium.selectedPlan, "")) {
+                    if (!Intrinsics.areEqual(premium.selectedPlan, "")) {
                         final String plan = premium.selectedPlan;
-                        PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(plan, premium);
+                        PurchaseResponseListener purchaseUpdateListener = new PurchaseResponseListener(plan, premium);
                         w3.a_2 billingClient = new w3.a_2(true, premium, purchaseUpdateListener);
                         premium.billingClient = billingClient;
                         BillingSetupListener setupListener = new BillingSetupListener(premium, plan);
@@ -78,7 +81,12 @@ public final class ActionClickListener2 implements View.OnClickListener{
                             Context context = (Context) broadcastManager.t;
                             // The c flag keeps the same receiver from being registered twice.
                             if (!receiver.c) {
-                                context.registerReceiver((w3.r_2) receiver.d.u, filter);
+                                // Android 13+ needs the receiver's export flag stated.
+                                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                    context.registerReceiver((w3.r_2) receiver.d.u, filter, Context.RECEIVER_EXPORTED);
+                                } else {
+                                    context.registerReceiver((w3.r_2) receiver.d.u, filter);
+                                }
                                 receiver.c = true;
                             }
 
@@ -140,7 +148,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 // any permission request or navigation and is not cleared in this handler.
                 if (selection.busy == Boolean.FALSE) {
                     selection.busy = true;
-                    int permissionState = z0.a_2.a(selection, "android.permission.ACCESS_FINE_LOCATION");
+                    int permissionState = ContextCompat.checkSelfPermission(selection, "android.permission.ACCESS_FINE_LOCATION");
                     boolean hasPermission = false;
                     // A permission state of 0 counts as granted. Any other value asks for fine
                     // location with REQUEST_WIFI_PERMISSIONS.
@@ -151,14 +159,14 @@ public final class ActionClickListener2 implements View.OnClickListener{
                     }
 
                     if (hasPermission == false) {
-                        y0.a_2.c(selection, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, selection.REQUEST_WIFI_PERMISSIONS);
-                    } else if (selection.isGpsEnabled()) {
+                        ActivityCompat.requestPermissions(selection, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, selection.REQUEST_WIFI_PERMISSIONS);
+                    } else if (selection.isLocationEnabled()) {
                         Intent intent;
                         // When adsEnabled is true this is the send flow, and when it is false it
                         // is the receive flow. In each flow, flow "0" and other flows use separate
                         // instruction flags.
                         if (Controller.adsEnabled) {
-                            if (r3.d_2.c(selection.flow, "0")) {
+                            if (Intrinsics.areEqual(selection.flow, "0")) {
                                 if (selection.showSendWifiInstruction) {
                                     intent = new Intent(selection, SendFileActivity.class);
                                 } else {
@@ -178,7 +186,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                                 intent.putExtra("wifiOrHotspot", "send_wifi" + selection.flow);
                             }
                         } else {
-                            if (r3.d_2.c(selection.flow, "0")) {
+                            if (Intrinsics.areEqual(selection.flow, "0")) {
                                 if (selection.showReceiveWifiInstruction) {
                                     intent = new Intent(selection, ReceiveFileActivity.class);
                                 } else {
@@ -203,15 +211,14 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         selection.startActivity(intent);
                     } else {
                         try {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2((Context)selection);
-                            AlertController.b_2 params = builder.a;
-                            params.f = "GPS is not enables please enable it!";
+                            AlertDialog.Builder builder = new AlertDialog.Builder((Context)selection);
+                            builder.setMessage("GPS is not enables please enable it!");
                             // The dialog cannot be cancelled, so it closes only through the two
                             // listeners.
-                            params.k = false;
-                            builder.c(new DialogActionListener(selection, 0));
-                            builder.b(new DismissDialogClickListener2(selection, 0));
-                            builder.d();
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("Ok", new DialogActionListener(selection, 0));
+                            builder.setNegativeButton("Cancel", new DismissDialogClickListener2(selection, 0));
+                            builder.show();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         }
@@ -230,18 +237,16 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 if (history.deletePending == Boolean.FALSE) {
                     history.deletePending = true;
                     if (history.hasItems == Boolean.TRUE) {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(history.T());
-                        AlertController.b_2 params = builder.a;
-                        params.f = params.a.getText(R.string.delete_message1);
-                        params.k = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(history.requireActivity());
+                        builder.setMessage(R.string.delete_message1);
+                        builder.setCancelable(false);
                         DialogActionListener deleteListener = new DialogActionListener(history, 1);
-                        params.g = params.a.getText(R.string.delete);
-                        builder.a.h = deleteListener;
-                        builder.b(new DismissDialogClickListener2(history, 1));
-                        builder.d();
+                        builder.setPositiveButton(R.string.delete, deleteListener);
+                        builder.setNegativeButton("Cancel", new DismissDialogClickListener2(history, 1));
+                        builder.show();
                     } else {
                         history.deletePending = false;
-                        Toast.makeText(history.U(), (CharSequence)"Please Select First!", 1).show();
+                        Toast.makeText(history.requireContext(), (CharSequence)"Please Select First!", 1).show();
                     }
                 }
         }

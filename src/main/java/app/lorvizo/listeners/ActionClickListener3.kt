@@ -27,7 +27,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                DataTransferActivity.onBackExit(target as DataTransferActivity)
+                DataTransferActivity.doneAction(target as DataTransferActivity)
             }
             1 -> {
                 HistoryActivity.handleBack(target as HistoryActivity)
@@ -97,8 +97,8 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                             val builder = AlertDialog.Builder(activity)
                             builder.setMessage("GPS is not enables please enable it!")
                             builder.setCancelable(false)
-                            builder.c(GpsDialogListener(activity, 0))
-                            builder.b(GpsDialogCancelListener(activity, 0))
+                            builder.setPositiveButton("Ok", LocationSettingsClickListener2(activity, 0))
+                            builder.setNegativeButton("Cancel", PermissionDialogClickListener(activity, 0))
                             builder.show()
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
@@ -117,7 +117,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 val activity = target as ReceivingDataActivity
                 // Set before StartActivity is launched so it is already in place when the next
                 // screen runs.
-                SplashScreen.isFromTransfer = true
+                SplashScreen.resumed = true
                 val intent = Intent(activity, StartActivity::class.java)
                 intent.flags = 536870912
                 // Each assignment replaces the whole flag set, so only the value on the last of
@@ -141,14 +141,14 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     activity.showMessage("Please grant location permission first")
                     return
                 }
-                if (!activity.isWifiEnabled) {
+                if (!activity.wifiP2pEnabled) {
                     activity.showMessage("Wifi needs to be turned on first")
                 }
                 // Old peers are cleared and the adapter notified before a new discovery, so
                 // results from an earlier scan are not shown.
                 activity.wifiP2pDeviceList.clear()
-                activity.deviceAdapter!!.notifyDataSetChanged()
-                activity.wifiP2pManager!!.discoverPeers(activity.channel, PeerDiscoveryListener(activity))
+                activity.deviceAdapter.notifyDataSetChanged()
+                activity.wifiP2pManager.discoverPeers(activity.channel, WifiP2pRefreshListener(activity))
             }
             else -> {
                 (target as DeviceListAdapter).listener?.onItemClick(v!!.tag as Int)

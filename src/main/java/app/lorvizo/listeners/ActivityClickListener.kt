@@ -21,10 +21,10 @@ import com.app.lorvizo.activities.PremiumActivity
 import com.app.lorvizo.activities.ScannerActivity
 import com.app.lorvizo.activities.SelectionActivity
 import com.app.lorvizo.activities.StartActivity
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity
 
 // One listener shared by several screens; clickType tells which screen the owner is.
-class ActivityClickListener(private val owner: e_2, private val clickType: Int) : View.OnClickListener{
+class ActivityClickListener(private val owner: AppCompatActivity, private val clickType: Int) : View.OnClickListener{
     /**
      * The clicked view is ignored. Behaviour depends only on clickType, and owner is cast to that
      * screen's activity, so a mismatched pair throws ClassCastException on the first click.
@@ -36,51 +36,13 @@ class ActivityClickListener(private val owner: e_2, private val clickType: Int) 
         when(clickType){
             0 -> {
                 val activity = owner as CloneSelectionActivity
-                val binding = activity.binding
-
-                // Unchecking documents redraws the other icons from their own flags. Only the
-                // cumulative sets are matched: images, then images and music, then images, music
-                // and video, then everything. Any other mix, such as music alone, leaves those
-                // icons as they were.
-                if (activity.docSelected) {
-                    activity.docSelected = false
-                    binding.docCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                    if (!activity.imagesSelected && !activity.musicSelected && !activity.videoSelected && !activity.allSelected) {
-                        binding.imagesCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                        binding.musicCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                        binding.videoCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                        binding.allCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                    } else if (activity.imagesSelected && !activity.musicSelected && !activity.videoSelected && !activity.allSelected) {
-                        binding.imagesCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.musicCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                        binding.videoCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                        binding.allCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                    } else if (activity.imagesSelected && activity.musicSelected && !activity.videoSelected && !activity.allSelected) {
-                        binding.imagesCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.musicCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.videoCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                        binding.allCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                    } else if (activity.imagesSelected && activity.musicSelected && activity.videoSelected && !activity.allSelected) {
-                        binding.imagesCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.musicCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.videoCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.allCheck.setImageResource(R.drawable.ic_un_selected_circle)
-                    } else if (activity.imagesSelected && activity.musicSelected && activity.videoSelected && activity.allSelected) {
-                        binding.imagesCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.musicCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.videoCheck.setImageResource(R.drawable.ic_selected_circle)
-                        binding.allCheck.setImageResource(R.drawable.ic_selected_circle)
-                    }
-                } else {
-                    // Every icon shows as selected, but only docSelected changes here. The images,
-                    // music, video and all flags keep their old values.
-                    activity.docSelected = true
-                    binding.docCheck.setImageResource(R.drawable.ic_selected_circle)
-                    binding.imagesCheck.setImageResource(R.drawable.ic_selected_circle)
-                    binding.musicCheck.setImageResource(R.drawable.ic_selected_circle)
-                    binding.videoCheck.setImageResource(R.drawable.ic_selected_circle)
-                    binding.allCheck.setImageResource(R.drawable.ic_selected_circle)
-                }
+                // Next: the chosen categories go out through the route screen, as sender, in the
+                // clone flow.
+                Controller.adsEnabled = true
+                val selection = Intent(activity, SelectionActivity::class.java)
+                selection.putExtra("checkFlow", "1")
+                selection.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                activity.startActivity(selection)
             }
             // On the premium screen this click only shows a toast and starts no purchase.
             1 -> {
@@ -172,12 +134,12 @@ class ActivityClickListener(private val owner: e_2, private val clickType: Int) 
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         if (activity.showReceiveHotspotInstruction) {
                                             // The branch is chosen by flow, but the extra carries
-                                            // receiveFlow. Unlike the send path, these screens
+                                            // flowIndex. Unlike the send path, these screens
                                             // start without a result.
                                             val btn: Intent = Intent(activity, HotSpotActivity::class.java)
                                             btn.putExtra(
                                                 "wifiOrHotspot",
-                                                ("receive_hotspot" + activity.receiveFlow)
+                                                ("receive_hotspot" + activity.flowIndex)
                                             )
                                             btn.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                             activity.startActivity(btn)
@@ -186,7 +148,7 @@ class ActivityClickListener(private val owner: e_2, private val clickType: Int) 
                                                 Intent(activity, InstructionsScreenActivity::class.java)
                                             wifi.putExtra(
                                                 "wifiOrHotspot",
-                                                ("receive_hotspot" + activity.receiveFlow)
+                                                ("receive_hotspot" + activity.flowIndex)
                                             )
                                             wifi.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                             activity.startActivity(wifi)
@@ -205,7 +167,7 @@ class ActivityClickListener(private val owner: e_2, private val clickType: Int) 
                                             val btn: Intent = Intent(activity, HotSpotActivity::class.java)
                                             btn.putExtra(
                                                 "wifiOrHotspot",
-                                                ("receive_hotspot" + activity.receiveFlow)
+                                                ("receive_hotspot" + activity.flowIndex)
                                             )
                                             btn.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                             activity.startActivity(btn)
@@ -214,7 +176,7 @@ class ActivityClickListener(private val owner: e_2, private val clickType: Int) 
                                                 Intent(activity, InstructionsScreenActivity::class.java)
                                             wifi.putExtra(
                                                 "wifiOrHotspot",
-                                                ("receive_hotspot" + activity.receiveFlow)
+                                                ("receive_hotspot" + activity.flowIndex)
                                             )
                                             wifi.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                             activity.startActivity(wifi)
@@ -238,10 +200,10 @@ class ActivityClickListener(private val owner: e_2, private val clickType: Int) 
             }
             else -> {
                 val activity = owner as StartActivity
-                // fileChooserOpened prevents a second chooser from opening. It is set here and
+                // isNavigating prevents a second chooser from opening. It is set here and
                 // never cleared in this class.
-                if (!activity.fileChooserOpened) {
-                    activity.fileChooserOpened = true
+                if (!activity.isNavigating) {
+                    activity.isNavigating = true
                     // This is set before launching, so a later SelectionActivity click takes the
                     // send branch.
                     Controller.adsEnabled=true

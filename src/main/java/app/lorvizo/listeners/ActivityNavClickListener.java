@@ -6,8 +6,8 @@ import android.view.View;
 import com.app.lorvizo.activities.HotSpotActivity;
 import com.app.lorvizo.activities.ReceiveFileActivity;
 
-import checks.Objects2;
-import compat.HostHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Type 0 treats source as a HotSpotActivity and goes back. Any other type treats it as a
@@ -15,9 +15,9 @@ import compat.HostHolder;
  */
 public final class ActivityNavClickListener implements View.OnClickListener {
     public final int type;
-    public final HostHolder source;
+    public final AppCompatActivity source;
 
-    public ActivityNavClickListener(HostHolder source, int type) {
+    public ActivityNavClickListener(AppCompatActivity source, int type) {
         this.type = type;
         this.source = source;
     }
@@ -28,15 +28,13 @@ public final class ActivityNavClickListener implements View.OnClickListener {
             case 0: {
                 // The cast throws ClassCastException if the type does not match the source.
                 HotSpotActivity hotSpotActivity = (HotSpotActivity) source;
-                HotSpotActivity.Companion companion = HotSpotActivity.Companion;
-                Objects2.checkParameter(hotSpotActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hotSpotActivity, "this$0");
                 hotSpotActivity.onBackPressed();
                 break;
             }
             default: {
                 ReceiveFileActivity receiveFileActivity = (ReceiveFileActivity) source;
-                int flag = ReceiveFileActivity.flag;
-                Objects2.checkParameter(receiveFileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(receiveFileActivity, "this$0");
                 Intent intent = new Intent(receiveFileActivity,
                         HotSpotActivity.class);
                 // This is the value of Intent.FLAG_ACTIVITY_SINGLE_TOP, so an existing top

@@ -17,7 +17,7 @@ public final class BillingSetupListener implements w3.b_2 {
 
     @Override
     public final void b(w3.d_2 billingResult) {
-        r3.d_2.h(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             Log.e("TAG", "Billing client successfully set up");
             PremiumActivity premiumActivity = this.activity;
@@ -26,7 +26,7 @@ public final class BillingSetupListener implements w3.b_2 {
             ArrayList arrayList = new ArrayList();
             w3.a_2 billingClient = premiumActivity.billingClient;
             if (billingClient == null) {
-                r3.d_2.l("billingClient");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             } else if (billingClient.h()) {
                 arrayList.add(purchaseKey);
@@ -61,9 +61,12 @@ public final class BillingSetupListener implements w3.b_2 {
                     listener.a(billingResult, null);
                     return;
                 }
-                r3.d_2.l("billingClient");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
+        } else {
+            Log.e("TAG", "Billing client not set up: " + billingResult.a);
+            this.activity.purchasing = false;
         }
     }
 
@@ -79,6 +82,6 @@ public final class BillingSetupListener implements w3.b_2 {
     public final void a() {
         String str = "Billing service disconnected";
         Log.e("TAG", str);
-        this.activity.purchaseInProgress = false;
+        this.activity.purchasing = false;
     }
 }

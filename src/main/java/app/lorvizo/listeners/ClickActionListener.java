@@ -42,11 +42,10 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FileChoosingActivity.onButtonClick((FileChoosingActivity) this.target);
+                FileChoosingActivity.handleBackPressed((FileChoosingActivity) this.target);
                 return;
             case 1:
                 HotSpotActivity hotSpotActivity = (HotSpotActivity) this.target;
-                HotSpotActivity.Companion hotSpotCompanion = HotSpotActivity.Companion;
                 try {
                     Dialog dialog = new Dialog(hotSpotActivity);
                     // Feature 1 is Window.FEATURE_NO_TITLE. The dialog is not cancelable, so only
@@ -91,7 +90,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         point4Text.setText(hotSpotActivity.getResources().getText(R.string.point32_send_clone));
                         point5Text.setText(hotSpotActivity.getResources().getText(R.string.point4_receiver_hotspot_clone));
                     }
-                    doneButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                    doneButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                     dialog.show();
                     return;
                 } catch (RuntimeException e) {
@@ -107,26 +106,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 premiumActivity.selectedPlan = string;
                 premiumActivity.clearSelection();
                 PremiumBinding premiumBinding = premiumActivity.binding;
-                premiumBinding.monthlyPlan.setBackgroundResource(R.drawable.ic_selected_premium);
-                premiumActivity.onMonthlySelected();
+                premiumBinding.layoutMonthly.setBackgroundResource(R.drawable.ic_selected_premium);
+                premiumActivity.applyMonthlyLayout();
                 return;
             case 3:
                 StartActivity startActivity = (StartActivity) this.target;
-                int startCode = StartActivity.START_CODE;
                 // menuItemHandled selects which drawer call is made. 8388611 is Gravity.START.
                 if (!startActivity.menuItemHandled) {
-                    DrawerLayout drawerLayout = startActivity.drawerLayout;
-                    // Left/start gravity (Gravity.START)
-                    View drawerView = drawerLayout.e(8388611);
-                    if (drawerView != null) {
-                        drawerLayout.o(drawerView);
-                    } else {
-                        // Reached only when the layout has no drawer at the start edge.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                    }
+                    DrawerLayout drawerLayout = startActivity.drawer;
+                    // Left/start gravity (Gravity.START); throws when the layout has no drawer there.
+                    drawerLayout.openDrawer(8388611);
                 } else {
-                    DrawerLayout drawerLayout = startActivity.drawerLayout;
-                    drawerLayout.b();
+                    DrawerLayout drawerLayout = startActivity.drawer;
+                    drawerLayout.closeDrawers();
                 }
                 // The flag is reset on every click, so the next click takes the first branch.
                 startActivity.menuItemHandled = false;
@@ -134,17 +126,15 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 // This branch toggles select-all.
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
-                HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 // When not everything is selected, every item is marked, the shared count becomes
                 // the list size, and both flags are set.
                 if (!historyFragment.hasOtherItems) {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
-                    fragmentFilesBinding.selectAllIcon.setImageResource(R.drawable.ic_checked_white);
+                    fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_checked_white);
                     historyFragment.hasItems = true;
                     historyFragment.hasOtherItems = true;
-                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = historyFragment.dataArr.size();
-                    HistoryActivity.selectAllActive = true;
+                    HistoryActivity.selectionMode = true;
                     int size = historyFragment.dataArr.size();
                     for (int index = 0; index < size; index++) {
                         historyFragment.dataArr.get(index).selected = true;
@@ -153,9 +143,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     historyFragment.notifyAdapter();
                 } else if (historyFragment.hasItems) {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
-                    fragmentFilesBinding.selectAllIcon.setImageResource(R.drawable.ic_circle_white);
+                    fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_circle_white);
                     FragmentFilesBinding filesBinding = historyFragment.binding;
-                    filesBinding.selectionBar.setVisibility(8);
+                    filesBinding.deleteFrame.setVisibility(8);
                     historyFragment.hasOtherItems = false;
                     historyFragment.hasItems = false;
                     int index = 0;
@@ -164,9 +154,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         historyFragment.dataArr.get(index).selected = false;
                         index++;
                     }
-                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = 0;
-                    HistoryActivity.selectAllActive = false;
+                    HistoryActivity.selectionMode = false;
                     historyFragment.notifyAdapter();
                     // After the loop, index equals the list size.
                     Log.e("checkDelete", "iffff " + index);

@@ -1,5 +1,12 @@
 package app.lorvizo.listeners;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.widget.TextView;
 
 import com.app.lorvizo.activities.CloneSelectionActivity;
@@ -15,39 +22,39 @@ import java.util.List;
  * Coroutine body that passes BackgroundViewModel.images to the selection update and then refreshes
  * the total-file label.
  */
-@ub.e_2(c = "com.app.lorvizo.activities.CloneSelectionActivity$onCreate$4$2", f = "CloneSelectionActivity.kt", l = {}, m = "invokeSuspend")
-public final class CloneSelectionTotalFileCoroutine extends ub.h_2 implements zb.p_2 {
+@DebugMetadata(c = "com.app.lorvizo.activities.CloneSelectionActivity$onCreate$4$2", f = "CloneSelectionActivity.kt", l = {}, m = "invokeSuspend")
+public final class CloneSelectionTotalFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CloneSelectionActivity activity;
 
-    public CloneSelectionTotalFileCoroutine(CloneSelectionActivity activity, sb.d_2<? super CloneSelectionTotalFileCoroutine> completion) {
-        super(completion);
+    public CloneSelectionTotalFileCoroutine(CloneSelectionActivity activity, Continuation<? super CloneSelectionTotalFileCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object result) {
-        nc.k_2.t(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List list = BackgroundViewModel.images;
-        CloneSelectionActivity.launchSelectionUpdate(activity, (List<FileInfo>) list);
+        CloneSelectionActivity.addData(activity, (List<FileInfo>) list);
         CloneSelectionBinding cloneSelectionBinding = activity.binding;
-        TextView textView = cloneSelectionBinding.totalFileText;
+        TextView textView = cloneSelectionBinding.totalFiles;
         StringBuilder holder = new StringBuilder("Total File ");
         // This counts Controller.fileInfos, not the images list: with 12 entries the label reads
-        // "Total File 12". The size is read after launchSelectionUpdate returns.
+        // "Total File 12". The size is read after addData returns.
         textView.setText(holder.append(Controller.fileInfos.size()).toString());
-        return qb.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final sb.d_2<qb.h_2> a(Object value, sb.d_2<?> completion) {
-        return (sb.d_2<qb.h_2>) (sb.d_2) new CloneSelectionTotalFileCoroutine(activity, ((sb.d_2<? super CloneSelectionTotalFileCoroutine>) completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CloneSelectionTotalFileCoroutine(activity, ((Continuation<? super CloneSelectionTotalFileCoroutine>) completion));
     }
 
     @Override
-    public final Object d(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on a fresh instance, so all the work finishes before this returns.
-        CloneSelectionTotalFileCoroutine coroutine = new CloneSelectionTotalFileCoroutine(activity, (sb.d_2) completion);
-        coroutine.j(qb.h_2.a);
-        return qb.h_2.a;
+        CloneSelectionTotalFileCoroutine coroutine = new CloneSelectionTotalFileCoroutine(activity, (Continuation) completion);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.lorvizo.listeners;
 
 import com.app.lorvizo.activities.Controller;
 
-import adsinit.InitCompleteListener;
-import adsinit.InitStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared instance used as the init callback. It ignores the reported status, so completion
  * triggers nothing here.
  */
-public final class ControllerCallbackListener implements InitCompleteListener {
+public final class ControllerCallbackListener implements OnInitializationCompleteListener {
     public static final ControllerCallbackListener INSTANCE = new ControllerCallbackListener();
 
     public ControllerCallbackListener() {
     }
 
     @Override
-    public final void onInitComplete(InitStatus event) {
-        Controller.Companion companion = Controller.Companion;
+    public final void onInitializationComplete(InitializationStatus event) {
+        Controller.FileRegistry companion = Controller.registry;
     }
 }

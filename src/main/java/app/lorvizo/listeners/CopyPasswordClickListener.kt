@@ -5,17 +5,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import billing.PremiumHelper
+import f4.Subscriptions
 import com.app.smartswitchmobile.transfermydata.R
 import com.app.lorvizo.activities.HotSpotActivity
 import com.app.lorvizo.activities.PremiumActivity
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * clickType 0 copies the hotspot password. Any other value starts the premium purchase on
  * PremiumActivity.
  */
-class CopyPasswordClickListener(private val owner: e_2, private val clickType:Int) : View.OnClickListener {
+class CopyPasswordClickListener(private val owner: AppCompatActivity, private val clickType:Int) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         when(clickType){
@@ -38,12 +38,12 @@ class CopyPasswordClickListener(private val owner: e_2, private val clickType:In
                 val activity = owner as PremiumActivity
                 // For a non-purchaser, the selected plan is cleared and the default plan
                 // highlighted before startPurchase runs.
-                if (!PremiumHelper.isPurchased(activity)) {
+                if (!Subscriptions.isPremium(activity)) {
                     activity.selectedPlan = ""
-                    activity.refreshState()
+                    activity.clearSelection()
                     val binding = activity.binding
-                    binding.defaultPlanView.setBackgroundResource(R.drawable.ic_selected_premium)
-                    activity.startPurchase()
+                    binding.layoutFree.setBackgroundResource(R.drawable.ic_selected_premium)
+                    activity.applyFreeLayout()
                 } else {
                     Toast.makeText(activity, "Already Done!", Toast.LENGTH_SHORT).show()
                 }

@@ -21,6 +21,6 @@ public final class DataTransferDialogClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        DataTransferActivity.onDialogButtonClick(this.dialog, this.activity);
+        DataTransferActivity.exitDialogAction(this.dialog, this.activity);
     }
 }

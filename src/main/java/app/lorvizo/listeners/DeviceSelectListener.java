@@ -6,10 +6,11 @@ import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.lorvizo.activities.SendFileActivity;
 
 import app.adapters.DeviceListAdapter;
-import permissions.PermissionCompat;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public final class DeviceSelectListener implements DeviceListAdapter.DeviceSelec
         SendFileActivity sendFileActivity = this.activity;
 
         // Any result other than 0 (PERMISSION_GRANTED) stops here without connecting.
-        if (PermissionCompat.checkSelfPermission(sendFileActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(sendFileActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
 
             sendFileActivity.showMessage("Please grant location permission first");
         } else {
@@ -73,7 +74,7 @@ public final class DeviceSelectListener implements DeviceListAdapter.DeviceSelec
 
                     WifiP2pManager.Channel channel = sendFileActivity.channel;
 
-                    ConnectActionListener connectActionListener = new ConnectActionListener(sendFileActivity);
+                    WifiP2pActionListener connectActionListener = new WifiP2pActionListener(sendFileActivity);
 
                     wifiP2pManager.connect(channel, wifiP2pConfig, connectActionListener);
                 }

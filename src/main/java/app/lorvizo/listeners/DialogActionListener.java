@@ -35,7 +35,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 HistoryFragment historyFragment = (HistoryFragment)this.target;
                 HistoryFragment.Companion companion = HistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter((Object)historyFragment, "this$0");
-                historyFragment.selectionMode = false;
+                historyFragment.deletePending = false;
                 // Deletes every selected file and drops it from the list.
                 for (int index = 0; index < historyFragment.dataArr.size(); ++index) {
                     if (!historyFragment.dataArr.get(index).selected) continue;
@@ -56,22 +56,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // After a removal the next element slides into this index, so stepping back
                     // keeps it from being skipped.
                     --index;
-                    if (!file.delete()) continue;
-                    try {
-                        historyFragment.dataArr.remove(index);
-                        historyFragment.updateDelete(index, historyFragment.dataArr.size());
-                    }
-                    catch (RuntimeException runtimeException) {
-                        runtimeException.printStackTrace();
-                        Log.e((String)historyFragment.tag, (String)("Array Exception  " + runtimeException.getMessage()));
-                    }
-                    --index;
+                    // The provider normally deleted the file already; this removes it if not.
+                    file.delete();
                 }
                 FragmentFilesBinding binding = historyFragment.binding;
                 // Throws if the binding is already null.
                 Intrinsics.checkNotNull((Object)binding);
                 // 8 is View.GONE.
-                binding.deleteLayout.setVisibility(8);
+                binding.deleteFrame.setVisibility(8);
                 HistoryActivity.Companion companion2 = HistoryActivity.Companion;
                 // Resets the shared selection state together with the fragment's own flag, so both
                 // agree that selection has ended.

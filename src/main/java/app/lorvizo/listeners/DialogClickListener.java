@@ -13,6 +13,8 @@ import com.app.lorvizo.activities.StartActivity;
 
 import ui.FileChoosingBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object first;
@@ -31,23 +33,23 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 FileChoosingActivity fileChoosingActivity = (FileChoosingActivity) this.first;
                 ViewPager viewPager = (ViewPager) this.second;
-                r3.d_2.h(fileChoosingActivity, "this$0");
-                r3.d_2.h(viewPager, "$viewPager");
+                Intrinsics.checkNotNullParameter(fileChoosingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
                 fileChoosingActivity.hideTabIndicators();
                 viewPager.setCurrentItem(0);
                 FileChoosingBinding fileChoosingBinding = fileChoosingActivity.binding;
                 if (fileChoosingBinding != null) {
-                    fileChoosingBinding.tabBar.firstTabIndicator.setVisibility(View.VISIBLE);
+                    fileChoosingBinding.tabBar.imagesDivider.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    r3.d_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 Dialog dialog = (Dialog) this.first;
                 ReceivingDataActivity receivingDataActivity = (ReceivingDataActivity) this.second;
-                r3.d_2.h(dialog, "$dialog");
-                r3.d_2.h(receivingDataActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(receivingDataActivity, "this$0");
                 dialog.dismiss();
                 SplashScreen.resumed = true;
                 Intent intent = new Intent(receivingDataActivity, StartActivity.class);

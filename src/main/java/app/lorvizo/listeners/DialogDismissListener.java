@@ -3,10 +3,8 @@ package app.lorvizo.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.app.lorvizo.activities.HotSpotActivity;
-import com.app.lorvizo.activities.ReceivingDataActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses its dialog on click. Note the constructor takes the dialog first and the type second.
@@ -22,20 +20,18 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches dismiss the same dialog. Type 0 touches HotSpotActivity's companion, and
-        // any other value touches ReceivingDataActivity's.
+        // Both branches dismiss the same dialog (type 0 from HotSpotActivity, others from
+        // ReceivingDataActivity).
         switch (type) {
             case 0: {
                 Dialog dialog = this.dialog;
-                HotSpotActivity.Companion companion = HotSpotActivity.Companion;
-                Objects2.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
                 Dialog dialog = this.dialog;
-                ReceivingDataActivity.Companion companion = ReceivingDataActivity.Companion;
-                Objects2.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

@@ -3,6 +3,8 @@ package app.lorvizo.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
@@ -18,12 +20,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Dialog dialog = this.dialog;
-                r3.d_2.h(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 Dialog dialog2 = this.dialog;
-                r3.d_2.h(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.app.lorvizo.activities.SelectionActivity;
 
 import app.history.HistoryFragment;
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. target must be the class the chosen branch casts to, or the cast throws
@@ -33,7 +33,7 @@ public final class DismissDialogClickListener2 implements DialogInterface.OnClic
                 HistoryFragment historyFragment = (HistoryFragment) target;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // Clearing the flag lets the fragment show its dialog again.
-                historyFragment.isDialogShown = false;
+                historyFragment.deletePending = false;
                 return;
         }
     }

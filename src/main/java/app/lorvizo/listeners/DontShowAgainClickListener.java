@@ -7,12 +7,15 @@ import android.view.View;
 import com.app.lorvizo.activities.FileChoosingActivity;
 import com.app.lorvizo.activities.StartActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DontShowAgainClickListener implements View.OnClickListener {
     public final int action;
-    public final f.e_2 host;
+    public final AppCompatActivity host;
     public final Dialog dialog;
 
-    public DontShowAgainClickListener(f.e_2 host, Dialog dialog, int action) {
+    public DontShowAgainClickListener(AppCompatActivity host, Dialog dialog, int action) {
         this.action = action;
         this.host = host;
         this.dialog = dialog;
@@ -25,23 +28,23 @@ public final class DontShowAgainClickListener implements View.OnClickListener {
             case 0:
                 FileChoosingActivity fileChoosingActivity = (FileChoosingActivity) this.host;
                 Dialog dialog = this.dialog;
-                r3.d_2.h(fileChoosingActivity, "this$0");
-                r3.d_2.h(dialog, "$dialog");
-                SharedPreferences.Editor editor = fileChoosingActivity.editor;
+                Intrinsics.checkNotNullParameter(fileChoosingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                SharedPreferences.Editor editor = fileChoosingActivity.preferencesEditor;
                 if (editor != null) {
                     editor.putBoolean("value_not_show_again", true).apply();
                     fileChoosingActivity.notShowAgain = true;
                     dialog.dismiss();
                     return;
                 }
-                r3.d_2.l("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 throw null;
             default:
                 StartActivity startActivity = (StartActivity) this.host;
                 Dialog dialog2 = this.dialog;
-                r3.d_2.h(startActivity, "this$0");
-                r3.d_2.h(dialog2, "$dialog");
-                startActivity.buttonClicked = false;
+                Intrinsics.checkNotNullParameter(startActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                startActivity.isNavigating = false;
                 dialog2.dismiss();
                 return;
         }

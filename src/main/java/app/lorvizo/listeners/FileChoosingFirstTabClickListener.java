@@ -21,8 +21,8 @@ public final class FileChoosingFirstTabClickListener implements View.OnClickList
     @Override
     public final void onClick(View it) {
         // resetTabs runs first so it cannot undo the indicator shown below.
-        activity.resetTabs();
+        activity.hideTabIndicators();
         viewPager.setCurrentItem(1);
-        activity.binding.tabBar.secondTabIndicator.setVisibility(View.VISIBLE);
+        activity.binding.tabBar.videoDivider.setVisibility(View.VISIBLE);
     }
 }

@@ -21,8 +21,8 @@ public final class FileChoosingSecondTabClickListener implements View.OnClickLis
     @Override
     public final void onClick(View it) {
         // resetTabs runs first so it cannot undo the indicator shown below.
-        activity.resetTabs();
+        activity.hideTabIndicators();
         viewPager.setCurrentItem(2);
-        activity.binding.tabBar.thirdTabIndicator.setVisibility(View.VISIBLE);
+        activity.binding.tabBar.audioDivider.setVisibility(View.VISIBLE);
     }
 }

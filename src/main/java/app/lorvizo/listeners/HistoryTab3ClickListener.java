@@ -6,11 +6,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.lorvizo.activities.HistoryActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.PagerLayoutBinding;
 
 /**
- * Switches the pager to page 3 and lights the third tab indicator.
+ * Switches the pager to page 3 and lights the fourth tab indicator.
  */
 public final class HistoryTab3ClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
@@ -26,17 +26,17 @@ public final class HistoryTab3ClickListener implements View.OnClickListener {
         HistoryActivity activity = this.activity;
         ViewPager viewPager = this.viewPager;
         HistoryActivity.Companion companion = HistoryActivity.Companion;
-        Objects2.checkParameter(activity, "this$0");
-        Objects2.checkParameter(viewPager, "$viewPager");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
         // resetTabs runs first, so the indicator set below wins over whatever it sets.
         activity.resetTabs();
         viewPager.setCurrentItem(3);
         PagerLayoutBinding binding = activity.binding;
         if (binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // Reached only if the helper returns, and then it throws a NullPointerException.
             throw null;
         }
-        binding.controller.thirdTabIndicator.setVisibility(View.VISIBLE);
+        binding.controller.fourthTabIndicator.setVisibility(View.VISIBLE);
     }
 }

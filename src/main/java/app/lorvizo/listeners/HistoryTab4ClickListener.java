@@ -6,11 +6,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.lorvizo.activities.HistoryActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.PagerLayoutBinding;
 
 /**
- * Switches the pager to page 4 and lights the fourth tab indicator.
+ * Switches the pager to page 4 and lights the fifth tab indicator.
  */
 public final class HistoryTab4ClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
@@ -26,17 +26,17 @@ public final class HistoryTab4ClickListener implements View.OnClickListener {
         HistoryActivity historyActivity = this.activity;
         ViewPager viewPager = this.viewPager;
         HistoryActivity.Companion companion = HistoryActivity.Companion;
-        Objects2.checkParameter(historyActivity, "this$0");
-        Objects2.checkParameter(viewPager, "$viewPager");
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
         // Called before the indicator change, so this tab's indicator stays visible.
         historyActivity.resetTabs();
         viewPager.setCurrentItem(4);
         PagerLayoutBinding pagerLayoutBinding = historyActivity.binding;
         if (pagerLayoutBinding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is the value of View.VISIBLE.
-        pagerLayoutBinding.controller.fourthTabIndicator.setVisibility(0);
+        pagerLayoutBinding.controller.fifthTabIndicator.setVisibility(0);
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.HistoryActivity;
 
 /**
- * History tab click handler for page index 0 that shows firstTabLine.
+ * History tab click handler for page index 0 that shows firstTabIndicator.
  */
 public final class HistoryTabOneClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
@@ -23,6 +23,6 @@ public final class HistoryTabOneClickListener implements View.OnClickListener {
         // resetTabs runs first so it cannot undo the line shown below.
         activity.resetTabs();
         viewPager.setCurrentItem(0);
-        activity.binding.historyTabs.firstTabLine.setVisibility(View.VISIBLE);
+        activity.binding.controller.firstTabIndicator.setVisibility(View.VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.HistoryActivity;
 
 /**
- * History tab click handler for page index 2 that shows thirdTabLine.
+ * History tab click handler for page index 2 that shows thirdTabIndicator.
  */
 public final class HistoryTabThreeClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
@@ -23,6 +23,6 @@ public final class HistoryTabThreeClickListener implements View.OnClickListener 
         // resetTabs runs first so it cannot undo the line shown below.
         activity.resetTabs();
         viewPager.setCurrentItem(2);
-        activity.binding.historyTabs.thirdTabLine.setVisibility(View.VISIBLE);
+        activity.binding.controller.thirdTabIndicator.setVisibility(View.VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.HistoryActivity;
 
 /**
- * History tab click handler for page index 1 that shows secondTabLine.
+ * History tab click handler for page index 1 that shows secondTabIndicator.
  */
 public final class HistoryTabTwoClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
@@ -23,6 +23,6 @@ public final class HistoryTabTwoClickListener implements View.OnClickListener {
         // resetTabs runs first so it cannot undo the line shown below.
         activity.resetTabs();
         viewPager.setCurrentItem(1);
-        activity.binding.historyTabs.secondTabLine.setVisibility(View.VISIBLE);
+        activity.binding.controller.secondTabIndicator.setVisibility(View.VISIBLE);
     }
 }

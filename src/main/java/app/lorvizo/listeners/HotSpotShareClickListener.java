@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.app.lorvizo.activities.HotSpotActivity;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares an install message, followed by the five instruction lines, through the system chooser.

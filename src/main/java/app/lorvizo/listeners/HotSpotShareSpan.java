@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.HotSpotActivity;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link in the hotspot instructions that shares the install message together with the

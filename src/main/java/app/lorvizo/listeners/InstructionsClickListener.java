@@ -17,15 +17,18 @@ import com.app.lorvizo.activities.ReceiveFileActivity;
 import com.app.lorvizo.activities.ScannerActivity;
 import com.app.lorvizo.activities.SmartSwitchActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 1 shows the receiver instructions dialog on ScannerActivity, kind 0 goes back on
  * ReceiveFileActivity, and any other value shows the SmartSwitchActivity instructions dialog.
  */
 public final class InstructionsClickListener implements View.OnClickListener{
-    public final f.e_2 host;
+    public final AppCompatActivity host;
     public final int kind;
 
-    public InstructionsClickListener(f.e_2 host, int kind) {
+    public InstructionsClickListener(AppCompatActivity host, int kind) {
         this.host = host;
         this.kind = kind;
     }
@@ -63,11 +66,11 @@ public final class InstructionsClickListener implements View.OnClickListener{
 
                     // For "send_hotspot0" points 4 and 5 are replaced, and for "send_hotspot1"
                     // points 3 to 5 are replaced. Any other value keeps the layout texts.
-                    if (r3.d_2.c(string, "send_hotspot0")) {
+                    if (Intrinsics.areEqual(string, "send_hotspot0")) {
                         point4.setText(scanner.getResources().getText(R.string.point4_receiver_hotspot));
                         point5.setText(scanner.getResources().getText(R.string.point5_receiver_hotspot));
                     } else {
-                        if (r3.d_2.c(scanner.getIntent().getStringExtra("wifiOrHotspot"), "send_hotspot1")) {
+                        if (Intrinsics.areEqual(scanner.getIntent().getStringExtra("wifiOrHotspot"), "send_hotspot1")) {
                             point3.setText(scanner.getResources().getText(R.string.point3_receiver_clone));
                             point4.setText(scanner.getResources().getText(R.string.point4_receiver_hotspot));
                             point5.setText(scanner.getResources().getText(R.string.point5_receiver_hotspot));

@@ -4,27 +4,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.lorvizo.activities.StartActivity;
 
-import continuations.ContinuationHandle;
-import coroutineimpl.DebugInfo;
-import coroutineimpl.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import counters.ApkCountObserver;
 import counters.DocsCountObserver;
-import functions.PairFunction;
-import results.ResultChecks;
 import storagestats.DiskPercentObserver;
 import transfer.FreeSpaceObserver;
 import transfer.ImagesCountObserver;
 import app.transfer.StateObserver;
 import transfer.UsedSpaceObserver;
-import units.UnitValue;
 import storage.usage.BackgroundViewModel;
 
 /**
  * Attaches an observer to each BackgroundViewModel field with the activity, then asks the view
  * model to load files.
  */
-@DebugInfo(c = "com.app.lorvizo.activities.StartActivity$loadData$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadDataCoroutine extends SuspendTask implements PairFunction {
+@DebugMetadata(c = "com.app.lorvizo.activities.StartActivity$loadData$1", f = "StartActivity.kt", l = {}, m = "invokeSuspend")
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StartActivity activity;
 
@@ -32,9 +32,9 @@ public final class LoadDataCoroutine extends SuspendTask implements PairFunction
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation and runs its body at
         // once, returning the unit value.
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        Continuation continuation = (Continuation) obj2;
         LoadDataCoroutine coroutine = new LoadDataCoroutine(this.activity, continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class LoadDataCoroutine extends SuspendTask implements PairFunction
     public final Object invokeSuspend(Object obj) {
 
         // A failed result passed in is thrown here, before any work is done.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         StartActivity activity = this.activity;
 
@@ -58,50 +58,50 @@ public final class LoadDataCoroutine extends SuspendTask implements PairFunction
         // Every observer is attached before loadFiles is called below.
         ImagesCountObserver observer = new ImagesCountObserver(activity);
 
-        activity.backgroundViewModel.imagesCount.e(activity, observer);
+        activity.backgroundViewModel.getImagesCount().observe(activity, observer);
 
         StateObserver stateObserver = new StateObserver(activity, 3);
 
-        activity.backgroundViewModel.videosCount.e(activity, stateObserver);
+        activity.backgroundViewModel.getVideosCount().observe(activity, stateObserver);
 
         AudioCountObserver audioCountObserver = new AudioCountObserver(activity);
 
-        activity.backgroundViewModel.audioCount.e(activity, audioCountObserver);
+        activity.backgroundViewModel.getAudioCount().observe(activity, audioCountObserver);
 
         DocsCountObserver docsCountObserver = new DocsCountObserver(activity, 3);
 
-        activity.backgroundViewModel.docsCount.e(activity, docsCountObserver);
+        activity.backgroundViewModel.getDocsCount().observe(activity, docsCountObserver);
 
         ApkCountObserver apkCountObserver = new ApkCountObserver(activity, 2);
 
-        activity.backgroundViewModel.apkCount.e(activity, apkCountObserver);
+        activity.backgroundViewModel.getApkCount().observe(activity, apkCountObserver);
 
         DiskPercentObserver diskPercentObserver = new DiskPercentObserver(activity);
 
-        activity.backgroundViewModel.diskPercent.e(activity, diskPercentObserver);
+        activity.backgroundViewModel.getDiskPercent().observe(activity, diskPercentObserver);
 
         UsedSpaceObserver usedSpaceObserver = new UsedSpaceObserver(activity, 1);
 
-        activity.backgroundViewModel.usedSpace.e(activity, usedSpaceObserver);
+        activity.backgroundViewModel.getUsedSpace().observe(activity, usedSpaceObserver);
 
         FreeSpaceObserver freeSpaceObserver = new FreeSpaceObserver(activity);
 
-        activity.backgroundViewModel.freeSpace.e(activity, freeSpaceObserver);
+        activity.backgroundViewModel.getFreeSpace().observe(activity, freeSpaceObserver);
 
         // Loading starts only after all eight observers are in place.
         activity.backgroundViewModel.loadFiles(activity);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public LoadDataCoroutine(StartActivity activity, ContinuationHandle<? super LoadDataCoroutine> continuation) {
-        super(continuation);
+    public LoadDataCoroutine(StartActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each create call returns a new instance, so every launch keeps its own state.
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new LoadDataCoroutine(this.activity, (ContinuationHandle) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadDataCoroutine(this.activity, (Continuation) continuation);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.app.lorvizo.activities.PermissionActivity;
 import com.app.lorvizo.activities.SelectionActivity;
 
-import f.HostHolder;
-import r3.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system location settings from a dialog. host must be the activity class the chosen
@@ -15,10 +15,10 @@ import r3.Intrinsics;
  */
 public final class LocationSettingsClickListener2 implements DialogInterface.OnClickListener {
 
-    public final HostHolder host;
+    public final AppCompatActivity host;
     public final int action;
 
-    public LocationSettingsClickListener2(HostHolder host, int action) {
+    public LocationSettingsClickListener2(AppCompatActivity host, int action) {
         this.host = host;
         this.action = action;
     }
@@ -32,7 +32,7 @@ public final class LocationSettingsClickListener2 implements DialogInterface.OnC
                 permissionScreen.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 // The flag is cleared only after startActivity returns. If no settings screen
                 // handles the intent, it throws and the flag stays set.
-                permissionScreen.isDialogShown = false;
+                permissionScreen.isChecking = false;
                 return;
             default:
                 // This branch opens settings but tracks no dialog flag.

@@ -26,6 +26,6 @@ public final class LocationSettingsRetryListener implements DialogInterface.OnCl
         permissionActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
 
         // The flag is cleared after the settings screen has been requested.
-        permissionActivity.awaitingLocationService = false;
+        permissionActivity.isChecking = false;
     }
 }

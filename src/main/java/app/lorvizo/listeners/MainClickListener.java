@@ -13,11 +13,22 @@ import com.app.lorvizo.activities.StartActivity;
 
 import ui.CloneSelectionBinding;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class MainClickListener implements View.OnClickListener {
     public final int action;
-    public final f.e_2 host;
+    public final AppCompatActivity host;
 
-    public MainClickListener(f.e_2 host, int action) {
+    public MainClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -25,51 +36,51 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ic.x_2 scope;
-        zb.p_2 block;
+        CoroutineScope scope;
+        Function2 block;
         switch (this.action) {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
-                r3.d_2.h(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.thirdSelected) {
-                    cloneSelectionActivity.thirdSelected = false;
+                Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
+                if (cloneSelectionActivity.musicSelected) {
+                    cloneSelectionActivity.musicSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.thirdCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
-                        scope = u0.d_2.b(lc.l_2.a);
+                        binding.musicChecked.setImageResource(R.drawable.ic_un_selected_circle);
+                        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionThirdCountCoroutine(cloneSelectionActivity, null);
-                        i.c_2.c(scope, block);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                         return;
                     }
-                    r3.d_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.thirdSelected = true;
+                cloneSelectionActivity.musicSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.thirdCheckIcon.setImageResource(R.drawable.ic_selected_circle);
-                    scope = u0.d_2.b(lc.l_2.a);
+                    binding2.musicChecked.setImageResource(R.drawable.ic_selected_circle);
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionRefreshCoroutine2(cloneSelectionActivity, null);
-                    i.c_2.c(scope, block);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return;
                 }
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 InstructionsScreenActivity instructionsScreenActivity = (InstructionsScreenActivity) this.host;
-                r3.d_2.h(instructionsScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(instructionsScreenActivity, "this$0");
                 instructionsScreenActivity.onBackPressed();
                 return;
             case 2:
                 SendFileActivity sendFileActivity = (SendFileActivity) this.host;
-                r3.d_2.h(sendFileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sendFileActivity, "this$0");
                 sendFileActivity.onBackPressed();
                 return;
             default:
                 StartActivity startActivity = (StartActivity) this.host;
-                r3.d_2.h(startActivity, "this$0");
-                if (!startActivity.buttonClicked) {
-                    startActivity.buttonClicked = true;
+                Intrinsics.checkNotNullParameter(startActivity, "this$0");
+                if (!startActivity.isNavigating) {
+                    startActivity.isNavigating = true;
                     if (!startActivity.hasStoragePermission()) {
                         if (Build.VERSION.SDK_INT >= 30) {
                             startActivity.requestAllFilesAccess();
@@ -79,7 +90,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_WIFI_STATE",
                                 "android.permission.CHANGE_WIFI_STATE"};
-                        y0.a_2.c(startActivity, permissions, startActivity.permissionRequestCode);
+                        ActivityCompat.requestPermissions(startActivity, permissions, startActivity.permissionRequestCode);
                         return;
                     }
                     Intent intent = new Intent(startActivity, FileChoosingActivity.class);

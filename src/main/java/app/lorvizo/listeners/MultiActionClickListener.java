@@ -21,7 +21,7 @@ import com.app.lorvizo.activities.SelectionActivity;
 import com.app.lorvizo.activities.StartActivity;
 
 import app.history.HistoryFragment;
-import refs.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import ui.FragmentFilesBinding;
 import ui.PremiumBinding;
 
@@ -44,7 +44,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 FileChoosingActivity fileChoosingActivity = (FileChoosingActivity) this.target;
                 int defaultPage = FileChoosingActivity.DEFAULT_PAGE;
-                Controller.Companion controllerCompanion = Controller.Companion;
                 // An empty selection only shows a long toast (length 1) and goes nowhere.
                 if (Controller.fileInfos.size() > 0) {
                     // Once the user has opted out of the setup dialog, the selection screen opens
@@ -70,8 +69,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
                             // The holder gives the radio and OK listeners one shared reference to
                             // the not-installed button.
-                            ObjectHolder notInstalledHolder = new ObjectHolder<>();
-                            notInstalledHolder.value = dialog.findViewById(R.id.not_installed);
+                            Ref.ObjectRef notInstalledHolder = new Ref.ObjectRef();
+                            notInstalledHolder.element = dialog.findViewById(R.id.not_installed);
                             RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.installed);
                             final LinearLayout okayLayout = (LinearLayout) dialog.findViewById(R.id.okay);
                             final LinearLayout shareLayout = (LinearLayout) dialog.findViewById(R.id.share);
@@ -79,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // 4 is INVISIBLE: the text is hidden but keeps its layout space.
                             doNotShowText.setVisibility(4);
                             radioGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(radioGroup, doNotShowText, okayLayout, fileChoosingActivity, notInstalledHolder, shareLayout));
-                            shareLayout.setOnClickListener(new ShareClickListener(okayLayout, fileChoosingActivity));
+                            shareLayout.setOnClickListener(new ShareAppClickListener(okayLayout, fileChoosingActivity));
                             okayLayout.setOnClickListener(new OptionClickListener(fileChoosingActivity, dialog, notInstalledHolder, radioButton));
                             doNotShowText.setOnClickListener(new DontShowAgainClickListener(fileChoosingActivity, dialog, 0));
                             dialog.show();
@@ -102,18 +101,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 premiumActivity.selectedPlan = string;
                 premiumActivity.clearSelection();
                 PremiumBinding premiumBinding = premiumActivity.binding;
-                premiumBinding.yearlyPlan.setBackgroundResource(R.drawable.ic_selected_premium);
-                premiumActivity.onYearlySelected();
+                premiumBinding.layoutYearly.setBackgroundResource(R.drawable.ic_selected_premium);
+                premiumActivity.applyYearlyLayout();
                 return;
             case 2:
-                SelectionActivity.onButtonClick((SelectionActivity) this.target);
+                ((SelectionActivity) this.target).handleBackPress();
                 return;
             case 3:
                 StartActivity startActivity = (StartActivity) this.target;
-                int startCode = StartActivity.START_CODE;
-                // The launched flag makes repeated taps start FileChoosingActivity only once.
-                if (!startActivity.launched) {
-                    startActivity.launched = true;
+                // The isNavigating flag makes repeated taps start FileChoosingActivity only once.
+                if (!startActivity.isNavigating) {
+                    startActivity.isNavigating = true;
                     Intent intent = new Intent(startActivity, FileChoosingActivity.class);
                     // 536870912 is 0x20000000, FLAG_ACTIVITY_SINGLE_TOP.
                     intent.setFlags(536870912);
@@ -126,7 +124,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Clears every history selection and resets the shared counters in
                 // HistoryActivity, so the fragment and activity agree on zero selected.
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
-                HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 try {
                     int size = historyFragment.dataArr.size();
                     for (int index = 0; index < size; index++) {
@@ -134,13 +131,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     historyFragment.hasItems = false;
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
-                    fragmentFilesBinding.selectAllIcon.setImageResource(R.drawable.ic_circle_white);
-                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
+                    fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_circle_white);
                     HistoryActivity.selectedCount = 0;
-                    HistoryActivity.selectAllActive = false;
+                    HistoryActivity.selectionMode = false;
                     FragmentFilesBinding filesBinding = historyFragment.binding;
                     // 8 is GONE, so the selection bar takes no space.
-                    filesBinding.selectionBar.setVisibility(8);
+                    filesBinding.deleteFrame.setVisibility(8);
                     historyFragment.notifyAdapter();
                     return;
                 } catch (RuntimeException e) {

@@ -12,6 +12,8 @@ import com.app.lorvizo.activities.ReceiveFileActivity;
 import com.app.lorvizo.activities.SmartSwitchActivity;
 import com.app.lorvizo.activities.StartActivity;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * One listener shared by several screens. actionType picks the branch, and target must be the type
  * that branch casts to, or the cast throws ClassCastException.
@@ -31,7 +33,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0: {
                 ReceiveFileActivity activity = (ReceiveFileActivity) target;
                 // Without fine location permission the click does nothing and shows no message.
-                if (z0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     if (!activity.isGroupCreated) {
                         // Drop any leftover group before creating a new one.
                         activity.manager.removeGroup(activity.channel, null);
@@ -63,7 +65,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             // StartActivity.
             default: {
                 StartActivity activity = (StartActivity) target;
-                activity.isDialogShowing = false;
+                activity.isNavigating = false;
                 activity.finish();
             }
         }

@@ -7,11 +7,13 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad callbacks that only hide the ad views when the ad fails. No fallback layout is shown.
  */
-public final class NativeAdHideListener extends e6.c_2 {
+public final class NativeAdHideListener extends AdListener {
     public final RelativeLayout topLayout;
     public final RelativeLayout bottomLayout;
     public final CardView cardView;
@@ -30,12 +32,12 @@ public final class NativeAdHideListener extends e6.c_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         Log.e("checkNative", "impressions");
     }
 
     @Override
-    public final void c(e6.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         topLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
         // INVISIBLE keeps the card's space in the layout, unlike the GONE used for the other

@@ -9,11 +9,15 @@ import androidx.cardview.widget.CardView;
 import com.app.lorvizo.activities.StartActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import databinding.ActivityStartBinding;
-import databinding.NativeAdLayoutBinding;
-import databinding.StartContentBinding;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class NativeAdListener extends e6.c_2 {
+import kotlin.jvm.internal.Intrinsics;
+import ui.AdLoaderHolder;
+import ui.QrMatrixReader;
+import ui.ScannerLayout;
+
+public final class NativeAdListener extends AdListener {
 
     public final RelativeLayout loadingLayout;
     public final StartActivity activity;
@@ -32,22 +36,22 @@ public final class NativeAdListener extends e6.c_2 {
     }
 
     @Override
-    public final void c(e6.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
 
         loadingLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
         adCard.setVisibility(View.GONE);
-        ActivityStartBinding binding = activity.binding;
+        AdLoaderHolder binding = activity.binding;
         if (binding == null) {
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((NativeAdLayoutBinding) ((StartContentBinding) binding.content).adLayout).fallbackView.setVisibility(View.VISIBLE);
+        ((ScannerLayout) ((QrMatrixReader) binding.loader).maskMatrix).illustration.setVisibility(View.VISIBLE);
         templateView.setVisibility(View.GONE);
 
     }
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         Log.e("checkNative","impressions");
     }
 }

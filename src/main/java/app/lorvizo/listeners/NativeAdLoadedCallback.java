@@ -9,9 +9,10 @@ import androidx.cardview.widget.CardView;
 import com.app.lorvizo.activities.StartActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import ads.LoadedAd;
-import checks.Objects2;
-import refs.ObjectHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import ui.AdLoaderHolder;
 import ui.QrMatrixReader;
 import ui.ScannerLayout;
@@ -19,15 +20,15 @@ import ui.ScannerLayout;
 /**
  * Shows a freshly loaded native ad and hides the loading state and the placeholder.
  */
-public final class NativeAdLoadedCallback implements LoadedAd.LoadListener {
-    public final ObjectHolder nativeAd;
+public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
+    public final Ref.ObjectRef nativeAd;
     public final TemplateView myAdTemplate;
     public final RelativeLayout rlLoading;
     public final RelativeLayout rlAds;
     public final CardView rlAds11;
     public final StartActivity activity;
 
-    public NativeAdLoadedCallback(ObjectHolder adHolder, TemplateView templateView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CardView cardView, StartActivity startActivity) {
+    public NativeAdLoadedCallback(Ref.ObjectRef adHolder, TemplateView templateView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CardView cardView, StartActivity startActivity) {
         this.nativeAd = adHolder;
         this.myAdTemplate = templateView;
         this.rlLoading = relativeLayout;
@@ -37,29 +38,28 @@ public final class NativeAdLoadedCallback implements LoadedAd.LoadListener {
     }
 
     @Override
-    public final void onAdLoaded(LoadedAd loadedAd) {
+    public final void onNativeAdLoaded(NativeAd loadedAd) {
         // The holder outlives each callback, so it always refers to the ad currently on screen.
-        ObjectHolder adHolder = this.nativeAd;
+        Ref.ObjectRef adHolder = this.nativeAd;
         TemplateView templateView = this.myAdTemplate;
         RelativeLayout relativeLayout = this.rlLoading;
         RelativeLayout relativeLayout2 = this.rlAds;
         CardView cardView = this.rlAds11;
         StartActivity startActivity = this.activity;
-        int flag = StartActivity.flag;
-        Objects2.checkParameter(adHolder, "$nativeAd");
-        Objects2.checkParameter(templateView, "$myAdTemplate");
-        Objects2.checkParameter(relativeLayout, "$rlLoading");
-        Objects2.checkParameter(relativeLayout2, "$rlAds");
-        Objects2.checkParameter(cardView, "$rlAds11");
-        Objects2.checkParameter(startActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adHolder, "$nativeAd");
+        Intrinsics.checkNotNullParameter(templateView, "$myAdTemplate");
+        Intrinsics.checkNotNullParameter(relativeLayout, "$rlLoading");
+        Intrinsics.checkNotNullParameter(relativeLayout2, "$rlAds");
+        Intrinsics.checkNotNullParameter(cardView, "$rlAds11");
+        Intrinsics.checkNotNullParameter(startActivity, "this$0");
         // release the previously shown ad before replacing it
-        LoadedAd previousAd = (LoadedAd) adHolder.value;
+        NativeAd previousAd = (NativeAd) adHolder.element;
         if (previousAd != null) {
             previousAd.destroy();
         }
         // Stored only after the old ad is destroyed. Overwriting first would lose the reference
         // needed to release it.
-        adHolder.value = loadedAd;
+        adHolder.element = loadedAd;
         templateView.setNativeAd(loadedAd);
         Log.e("checkNative", "Load");
         // The template, ad container and card are shown, and the loading layout is hidden, so only
@@ -72,10 +72,10 @@ public final class NativeAdLoadedCallback implements LoadedAd.LoadListener {
         // The binding must be set before an ad loads.
         AdLoaderHolder adLoaderHolder = startActivity.binding;
         if (adLoaderHolder == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            ((ScannerLayout) ((QrMatrixReader) adLoaderHolder.adLoader).maskMatrix).adPlaceholder.setVisibility(View.GONE);
+            ((ScannerLayout) ((QrMatrixReader) adLoaderHolder.loader).maskMatrix).illustration.setVisibility(View.GONE);
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Ref;
+
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
 import com.app.lorvizo.activities.SelectionActivity;
@@ -18,10 +20,10 @@ import com.app.lorvizo.activities.SelectionActivity;
 public final class OptionClickListener implements View.OnClickListener {
     public final FileChoosingActivity activity;
     public final Dialog dialog;
-    public final ac.l_2 notInstalled;
+    public final Ref.ObjectRef notInstalled;
     public final RadioButton optionRadio;
 
-    public OptionClickListener(final FileChoosingActivity activity, final Dialog dialog, final ac.l_2 notInstalled, final RadioButton optionRadio) {
+    public OptionClickListener(final FileChoosingActivity activity, final Dialog dialog, final Ref.ObjectRef notInstalled, final RadioButton optionRadio) {
         this.activity = activity;
         this.dialog = dialog;
         this.notInstalled = notInstalled;
@@ -32,7 +34,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final FileChoosingActivity activity = this.activity;
         final Dialog dialog = this.dialog;
-        final ac.l_2 notInstalled = this.notInstalled;
+        final Ref.ObjectRef notInstalled = this.notInstalled;
         final RadioButton optionRadio = this.optionRadio;
         // When shared, this enables ads and opens SelectionActivity with checkFlow "0", which
         // makes ActionClickListener2 kind 2 take the send branches.
@@ -45,7 +47,7 @@ public final class OptionClickListener implements View.OnClickListener {
         } else {
             // If neither radio is checked, the message asks for a choice. If one is checked, the
             // message asks for the share instead.
-            if (((RadioButton) notInstalled.s).isChecked() == false && optionRadio.isChecked() == false) {
+            if (((RadioButton) notInstalled.element).isChecked() == false && optionRadio.isChecked() == false) {
                 String text = "Select option first";
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity.getApplicationContext(), (CharSequence)text, 0).show();

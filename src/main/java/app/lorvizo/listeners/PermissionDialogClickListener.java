@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.app.lorvizo.activities.PermissionActivity;
 import com.app.lorvizo.activities.SelectionActivity;
 
-import f.HostHolder;
-import r3.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. host must be the activity class the chosen branch casts to.
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final HostHolder host;
+    public final AppCompatActivity host;
     public final int action;
 
-    public PermissionDialogClickListener(HostHolder host, int action) {
+    public PermissionDialogClickListener(AppCompatActivity host, int action) {
         this.host = host;
         this.action = action;
     }
@@ -28,7 +28,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 PermissionActivity permissionScreen = (PermissionActivity) host;
                 Intrinsics.checkNotNullParameter(permissionScreen, "this$0");
                 // Clearing the flag lets the permission dialog be shown again.
-                permissionScreen.isDialogShown = false;
+                permissionScreen.isChecking = false;
                 return;
             default:
                 // For any action other than 0 this branch only checks for null and changes

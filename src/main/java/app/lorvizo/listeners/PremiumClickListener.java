@@ -14,11 +14,22 @@ import com.app.lorvizo.activities.StartActivity;
 
 import ui.CloneSelectionBinding;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class PremiumClickListener implements View.OnClickListener {
     public final int action;
-    public final f.e_2 host;
+    public final AppCompatActivity host;
 
-    public PremiumClickListener(f.e_2 host, int action) {
+    public PremiumClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -26,39 +37,39 @@ public final class PremiumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ic.x_2 scope;
-        zb.p_2 block;
+        CoroutineScope scope;
+        Function2 block;
         switch (this.action) {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
-                r3.d_2.h(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.firstSelected) {
-                    cloneSelectionActivity.firstSelected = false;
+                Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
+                if (cloneSelectionActivity.videoSelected) {
+                    cloneSelectionActivity.videoSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.firstCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
-                        scope = u0.d_2.b(lc.l_2.a);
+                        binding.videoChecked.setImageResource(R.drawable.ic_un_selected_circle);
+                        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionFirstCountCoroutine(cloneSelectionActivity, null);
-                        i.c_2.c(scope, block);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                         return;
                     }
-                    r3.d_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.firstSelected = true;
+                cloneSelectionActivity.videoSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.firstCheckIcon.setImageResource(R.drawable.ic_selected_circle);
-                    scope = u0.d_2.b(lc.l_2.a);
+                    binding2.videoChecked.setImageResource(R.drawable.ic_selected_circle);
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionRefreshCoroutine(cloneSelectionActivity, null);
-                    i.c_2.c(scope, block);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return;
                 }
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 PremiumActivity premiumActivity = (PremiumActivity) this.host;
-                r3.d_2.h(premiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 try {
                     premiumActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/app")));
                     return;
@@ -69,9 +80,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
             default:
                 StartActivity startActivity = (StartActivity) this.host;
-                r3.d_2.h(startActivity, "this$0");
-                if (!startActivity.buttonClicked) {
-                    startActivity.buttonClicked = true;
+                Intrinsics.checkNotNullParameter(startActivity, "this$0");
+                if (!startActivity.isNavigating) {
+                    startActivity.isNavigating = true;
                     if (!startActivity.hasStoragePermission()) {
                         if (Build.VERSION.SDK_INT >= 30) {
                             startActivity.requestAllFilesAccess();
@@ -81,7 +92,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                 "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_WIFI_STATE",
                                 "android.permission.CHANGE_WIFI_STATE"};
-                        y0.a_2.c(startActivity, permissions, startActivity.permissionRequestCode);
+                        ActivityCompat.requestPermissions(startActivity, permissions, startActivity.permissionRequestCode);
                         return;
                     }
                     Intent intent = new Intent(startActivity, SmartSwitchActivity.class);

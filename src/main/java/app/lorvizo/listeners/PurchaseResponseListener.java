@@ -9,7 +9,7 @@ import java.util.List;
 
 import preferences.SwitchPreference;
 
-public final class PurchaseResponseListener {
+public final class PurchaseResponseListener implements w3.PurchasesUpdatedListener {
 
     public final String purchaseKey;
     public final PremiumActivity activity;
@@ -19,13 +19,13 @@ public final class PurchaseResponseListener {
         this.activity = activity;
     }
 
-    
+    @Override
     public final void onPurchasesUpdated(w3.d_2 billingResult, List list) {
         String str = this.purchaseKey;
         PremiumActivity premiumActivity = this.activity;
-        r3.d_2.h(str, "$purchaseKey");
-        r3.d_2.h(premiumActivity, "this$0");
-        r3.d_2.h(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$purchaseKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (list != null && billingResult.a == 0) {
             if (str.equals(premiumActivity.getString(R.string.share_monthly))) {
                 SwitchPreference switchPreference = premiumActivity.switchPreference;
@@ -33,7 +33,7 @@ public final class PurchaseResponseListener {
                     switchPreference.editor.putBoolean("isMonthly", true);
                     switchPreference.editor.apply();
                 } else {
-                    r3.d_2.l("switchPreference");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
                     throw null;
                 }
             } else if (str.equals(premiumActivity.getString(R.string.share_yearly))) {
@@ -42,17 +42,17 @@ public final class PurchaseResponseListener {
                     switchPreference.editor.putBoolean("sharedInApp", true);
                     switchPreference.editor.apply();
                 } else {
-                    r3.d_2.l("switchPreference");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
                     throw null;
                 }
             }
             Intent launchIntentForPackage = premiumActivity.getBaseContext().getPackageManager().getLaunchIntentForPackage(premiumActivity.getBaseContext().getPackageName());
-            r3.d_2.d(launchIntentForPackage);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(launchIntentForPackage);
             launchIntentForPackage.addFlags(536870912);
             launchIntentForPackage.addFlags(67108864);
             launchIntentForPackage.addFlags(32768);
             premiumActivity.startActivity(launchIntentForPackage);
-            premiumActivity.purchaseInProgress = false;
+            premiumActivity.purchasing = false;
         }
     }
 }

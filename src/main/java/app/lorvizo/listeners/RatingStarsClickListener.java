@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.app.smartswitchmobile.transfermydata.R;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Handler for the fourth face. The first four faces turn yellow, the fifth stays gray, and 4 is
  * stored.
@@ -15,7 +17,7 @@ public final class RatingStarsClickListener implements View.OnClickListener {
     public final ImageView star3;
     public final ImageView star4;
     public final ImageView star5;
-    public final ac.k_2 userRated;
+    public final Ref.IntRef userRated;
 
     public RatingStarsClickListener(
             ImageView star1,
@@ -23,7 +25,7 @@ public final class RatingStarsClickListener implements View.OnClickListener {
             ImageView star3,
             ImageView star4,
             ImageView star5,
-            ac.k_2 userRated
+            Ref.IntRef userRated
     ) {
         this.star1 = star1;
         this.star2 = star2;
@@ -41,6 +43,6 @@ public final class RatingStarsClickListener implements View.OnClickListener {
         star4.setImageResource(R.drawable.ic_good_yellow);
         star5.setImageResource(R.drawable.ic_great_gray);
         // The submit listeners branch on this value, and 4 takes their store-page branch.
-        userRated.s = 4;
+        userRated.element = 4;
     }
 }

@@ -8,15 +8,17 @@ import android.widget.Toast;
 
 import com.app.lorvizo.activities.StartActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Submit handler for the rating dialog. It branches on the stored rating.
  */
 public final class RatingSubmitClickListener implements View.OnClickListener {
     public final StartActivity activity;
-    public final ac.k_2 userRated;
+    public final Ref.IntRef userRated;
     public final Dialog dialog;
 
-    public RatingSubmitClickListener(StartActivity activity, ac.k_2 userRated, Dialog dialog) {
+    public RatingSubmitClickListener(StartActivity activity, Ref.IntRef userRated, Dialog dialog) {
         this.activity = activity;
         this.userRated = userRated;
         this.dialog = dialog;
@@ -26,8 +28,8 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Cleared before any check, so it is false even when the dialog stays open because no
         // rating was chosen.
-        activity.isDialogShowing = false;
-        int rating = userRated.s;
+        activity.isNavigating = false;
+        int rating = userRated.element;
         if (rating != 0) {
             // Ratings 1-3 go to feedback, 4-5 open the store page.
             if (rating != 1 && rating != 2 && rating != 3) {
@@ -44,13 +46,13 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata")));
                 } catch (RuntimeException e) {
-                    activity.isDialogShowing = false;
+                    activity.isNavigating = false;
                     Toast.makeText(activity, "No Link Found", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             } else {
                 activity.switchPreference.setRated();
-                activity.openFeedback();
+                activity.requestFeedbackEmail();
             }
             dialog.dismiss();
         } else {

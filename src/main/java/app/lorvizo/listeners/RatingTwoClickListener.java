@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.app.smartswitchmobile.transfermydata.R;
 
-import ac.RatingState;
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Face button for rating 2: the first two faces turn yellow and the last three turn gray.
@@ -18,9 +18,9 @@ public final class RatingTwoClickListener implements View.OnClickListener {
     public final ImageView star3;
     public final ImageView star4;
     public final ImageView star5;
-    public final RatingState rating;
+    public final Ref.IntRef rating;
 
-    public RatingTwoClickListener(ImageView s1, ImageView s2, ImageView s3, ImageView s4, ImageView s5, RatingState ratingState) {
+    public RatingTwoClickListener(ImageView s1, ImageView s2, ImageView s3, ImageView s4, ImageView s5, Ref.IntRef ratingState) {
         this.star1 =  s1;
         this.star2 =  s2;
         this.star3 =  s3;
@@ -36,7 +36,7 @@ public final class RatingTwoClickListener implements View.OnClickListener {
         ImageView s3 = this.star3;
         ImageView s4 = this.star4;
         ImageView s5 = this.star5;
-        RatingState rating = this.rating;
+        Ref.IntRef rating = this.rating;
         // Throws if the shared state is null, before any image changes.
         Intrinsics.checkNotNullParameter(rating, "$userRated");
         s1.setImageResource(R.drawable.ic_terrible_yellow);
@@ -45,6 +45,6 @@ public final class RatingTwoClickListener implements View.OnClickListener {
         s4.setImageResource(R.drawable.ic_good_gray);
         s5.setImageResource(R.drawable.ic_great_gray);
         // The other rating buttons write the same RatingState, so the last tap wins.
-        rating.value = 2;
+        rating.element = 2;
     }
 }

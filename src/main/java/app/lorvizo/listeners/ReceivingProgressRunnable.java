@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.lorvizo.activities.ReceivingDataActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ReceivingDataBinding;
 
 /**
@@ -25,10 +25,10 @@ public final class ReceivingProgressRunnable implements Runnable {
         // Expected as a percentage. For example, 42 sets the bar to 42 and the text to "42%".
         int i = progress;
         ReceivingDataActivity.Companion companion = ReceivingDataActivity.Companion;
-        Objects2.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ReceivingDataBinding receivingDataBinding = activity.binding;
         if (receivingDataBinding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         receivingDataBinding.progressBar.setProgress(i);
@@ -40,7 +40,7 @@ public final class ReceivingProgressRunnable implements Runnable {
             if (i >= 99) {
                 ReceivingDataBinding receivingDataBinding3 = activity.binding;
                 if (receivingDataBinding3 == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The status is set before the progress views are hidden and the success and
@@ -48,25 +48,25 @@ public final class ReceivingProgressRunnable implements Runnable {
                 receivingDataBinding3.statusText.setText("Data Received Successfully!");
                 ReceivingDataBinding receivingDataBinding4 = activity.binding;
                 if (receivingDataBinding4 == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 receivingDataBinding4.progressBar.setVisibility(View.GONE);
                 ReceivingDataBinding receivingDataBinding5 = activity.binding;
                 if (receivingDataBinding5 == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 receivingDataBinding5.progressLayout.setVisibility(View.GONE);
                 ReceivingDataBinding receivingDataBinding6 = activity.binding;
                 if (receivingDataBinding6 == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 receivingDataBinding6.progressText.setVisibility(View.GONE);
                 ReceivingDataBinding receivingDataBinding7 = activity.binding;
                 if (receivingDataBinding7 == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 receivingDataBinding7.successView.setVisibility(View.VISIBLE);
@@ -77,13 +77,13 @@ public final class ReceivingProgressRunnable implements Runnable {
                     activity.onTransferComplete();
                     return;
                 }
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Below 99 only the bar and the percentage text change.
             return;
         }
-        Objects2.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.app.lorvizo.activities.ScannerActivity;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScannerBackClickListener implements View.OnClickListener {
 

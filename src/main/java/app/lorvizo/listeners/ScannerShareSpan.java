@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.ScannerActivity;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link in the scanner instructions that shares the install message together with the

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.SendFileActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShareAppSpan extends ClickableSpan {
 
 
@@ -45,7 +47,7 @@ public final class ShareAppSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        r3.d_2.h(textPaint, "tp");
+        Intrinsics.checkNotNullParameter(textPaint, "tp");
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(true);
         textPaint.setColor(activity.getResources().getColor(R.color.off_white));

@@ -9,9 +9,8 @@ import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.ScannerActivity;
 import com.app.lorvizo.activities.StartActivity;
 
-import checks.Objects2;
-import refs.RatingState;
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Type 0 shares the app together with five text lines from a ScannerActivity. Any other type marks
@@ -48,15 +47,14 @@ public final class ShareOrRateClickListener implements View.OnClickListener {
                 TextView tv4 = (TextView) fourthView;
                 TextView tv5 = (TextView) fifthView;
                 ScannerActivity scannerActivity = (ScannerActivity) extra;
-                int flag = ScannerActivity.flag;
-                Objects2.checkParameter(scannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Smart Switch");
                 // The message is the intro and store link, then "\n ", then the five texts in
                 // constructor order joined by newlines. For example, "A" to "E" gives "…\n
                 // A\nB\nC\nD\nE".
-                StringBuilder builder = StringHelper.newBuilder("Heyy, Install this application to send files instantly:");
+                StringBuilder builder = new StringBuilder("Heyy, Install this application to send files instantly:");
                 builder.append(" https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata");
                 builder.append("\n ");
                 builder.append((Object) tv1.getText());
@@ -79,10 +77,9 @@ public final class ShareOrRateClickListener implements View.OnClickListener {
                 ImageView iv3 = (ImageView) thirdView;
                 ImageView iv4 = (ImageView) fourthView;
                 ImageView iv5 = (ImageView) fifthView;
-                // extra must be a RatingState here, or the cast throws ClassCastException.
-                RatingState ratingState = (RatingState) extra;
-                int flag = StartActivity.flag;
-                Objects2.checkParameter(ratingState, "$userRated");
+                // extra must be a Ref.IntRef here, or the cast throws ClassCastException.
+                Ref.IntRef ratingState = (Ref.IntRef) extra;
+                Intrinsics.checkNotNullParameter(ratingState, "$userRated");
                 // All five faces turn yellow, matching the top score recorded below.
                 iv1.setImageResource(R.drawable.ic_terrible_yellow);
                 iv2.setImageResource(R.drawable.ic_bad_yellow);
@@ -91,7 +88,7 @@ public final class ShareOrRateClickListener implements View.OnClickListener {
                 iv5.setImageResource(R.drawable.ic_great_yellow);
 
                 // This branch always records 5, whichever view was clicked.
-                ratingState.value = 5;
+                ratingState.element = 5;
                 break;
             }
         }

@@ -9,10 +9,12 @@ import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.ReceiveFileActivity;
 import com.app.lorvizo.activities.SendFileActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Field types depend on kind. Kinds 0 and 1 expect five TextViews, with a ReceiveFileActivity
- * owner for 0 and a SendFileActivity owner for 1. Any other kind expects five ImageViews and an
- * ac.k_2 owner. A mismatch throws ClassCastException on click.
+ * owner for 0 and a SendFileActivity owner for 1. Any other kind expects five ImageViews and
+ * a Ref.IntRef owner. A mismatch throws ClassCastException on click.
  */
 public final class ShareOrRatingClickListener implements View.OnClickListener{
     public final View first;
@@ -77,14 +79,14 @@ public final class ShareOrRatingClickListener implements View.OnClickListener{
                 ImageView okay = (ImageView) this.third;
                 ImageView good = (ImageView) this.fourth;
                 ImageView great = (ImageView) this.fifth;
-                // The s value is set last, after all five images show the two-face state.
-                ac.k_2 userRated = (ac.k_2) owner;
+                // The element value is set last, after all five images show the two-face state.
+                Ref.IntRef userRated = (Ref.IntRef) owner;
                 terrible.setImageResource(R.drawable.ic_terrible_yellow);
                 bad.setImageResource(R.drawable.ic_bad_yellow);
                 okay.setImageResource(R.drawable.ic_okay_gray);
                 good.setImageResource(R.drawable.ic_good_gray);
                 great.setImageResource(R.drawable.ic_great_gray);
-                userRated.s = 2;
+                userRated.element = 2;
             }
         }
     }

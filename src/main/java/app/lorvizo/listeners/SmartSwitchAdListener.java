@@ -8,12 +8,14 @@ import androidx.cardview.widget.CardView;
 
 import com.app.lorvizo.activities.SmartSwitchActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad callbacks for the SmartSwitch screen. Unlike NativeAdHideListener, a failure also reveals
  * adFallbackLayout.
  */
-public final class SmartSwitchAdListener extends e6.c_2 {
+public final class SmartSwitchAdListener extends AdListener {
     public final RelativeLayout topLayout;
     public final RelativeLayout bottomLayout;
     public final CardView cardView;
@@ -38,12 +40,12 @@ public final class SmartSwitchAdListener extends e6.c_2 {
      * Logged at error level under the "checkNative" tag.
      */
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         Log.e("checkNative", "impressions");
     }
 
     @Override
-    public final void c(e6.j_2 it) {
+    public final void onAdFailedToLoad(LoadAdError it) {
         // Ad failed: hide the ad views and show the fallback layout.
         topLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);

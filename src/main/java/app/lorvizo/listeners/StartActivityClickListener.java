@@ -17,7 +17,7 @@ import com.app.lorvizo.activities.FileChoosingActivity;
 import com.app.lorvizo.activities.SendFileActivity;
 import com.app.lorvizo.activities.StartActivity;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. action picks the branch, and host must be the
@@ -41,10 +41,10 @@ public final class StartActivityClickListener implements View.OnClickListener {
             case 0:
                 StartActivity startScreen = (StartActivity) host;
                 Intrinsics.checkNotNullParameter(startScreen, "this$0");
-                // isLaunching blocks repeated taps from starting the chooser twice. Nothing here
+                // isNavigating blocks repeated taps from starting the chooser twice. Nothing here
                 // clears it, so later taps do nothing until something else resets it.
-                if (!startScreen.isLaunching) {
-                    startScreen.isLaunching = true;
+                if (!startScreen.isNavigating) {
+                    startScreen.isNavigating = true;
                     Intent intent = new Intent(startScreen, FileChoosingActivity.class);
                     intent.setFlags(536870912);
                     // This entry passes CurrentItem 2. The matching entry in

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.lorvizo.activities.StartActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the start screen's dialogShowing flag before dismissing the dialog it was built with.
@@ -23,11 +23,10 @@ public final class StartDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int flag = StartActivity.flag;
-        Objects2.checkParameter(activity, "this$0");
-        Objects2.checkParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Reset first, so the flag is already false by the time the dialog goes away.
-        activity.dialogShowing = false;
+        activity.isNavigating = false;
         dialog.dismiss();
     }
 }

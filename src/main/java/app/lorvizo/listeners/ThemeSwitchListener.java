@@ -6,9 +6,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.lorvizo.activities.StartActivity;
 
-import checks.Objects2;
-import compat.NightModeDelegate;
-import prefs.SwitchPreference;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import kotlin.jvm.internal.Intrinsics;
+import preferences.SwitchPreference;
 
 /**
  * Applies the switch state to the night mode and persists it, then acts on the drawer.
@@ -23,37 +24,36 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z10) {
         StartActivity startActivity = this.activity;
-        int flag = StartActivity.flag;
-        Objects2.checkParameter(startActivity, "this$0");
+        Intrinsics.checkNotNullParameter(startActivity, "this$0");
         // Checked passes 2 and saves true, unchecked passes 1 and saves false, so the stored value
         // always matches the switch.
         if (z10) {
-            NightModeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             SwitchPreference switchPreference = startActivity.switchPreference;
             if (switchPreference == null) {
-                Objects2.throwUninitialized("switchPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
                 throw null;
             } else {
-                switchPreference.save(true);
+                switchPreference.setDarkMode(true);
             }
         } else {
-            NightModeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             SwitchPreference switchPreference2 = startActivity.switchPreference;
             if (switchPreference2 == null) {
-                Objects2.throwUninitialized("switchPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
                 throw null;
             } else {
-                switchPreference2.save(false);
+                switchPreference2.setDarkMode(false);
             }
         }
         // Runs after either branch. switchPreference and drawerLayout must both be set before the
         // first toggle.
-        DrawerLayout drawerLayout = startActivity.drawerLayout;
+        DrawerLayout drawerLayout = startActivity.drawer;
         if (drawerLayout == null) {
-            Objects2.throwUninitialized("drawer");
+            Intrinsics.throwUninitializedPropertyAccessException("drawer");
             throw null;
         } else {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.app.lorvizo.activities.DataTransferActivity$totalFilesCounter$1", f = "DataTransferActivity.kt", l = {}, m = "invokeSuspend")
-public final class TotalFilesCounterCoroutine extends SuspendLambda implements Function2 {
+public final class TotalFilesCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataTransferActivity activity;
 
     public TotalFilesCounterCoroutine(DataTransferActivity dataTransferActivity, Continuation<? super TotalFilesCounterCoroutine> continuation) {
@@ -29,7 +29,7 @@ public final class TotalFilesCounterCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Starts the body with Unit as its first result.
-        return ((TotalFilesCounterCoroutine)this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TotalFilesCounterCoroutine) (Continuation) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class TotalFilesCounterCoroutine extends SuspendLambda implements F
 
         // Copies the static Controller counters into the labels. setText must run on the main
         // thread, so this body has to be dispatched there.
-        Controller.Companion companion = Controller.Companion;
-        this.activity.binding.fileCounters.audioCountText.setText(String.valueOf(Controller.audioCount));
-        this.activity.binding.fileCounters.documentCountText.setText(String.valueOf(Controller.documentCount));
-        this.activity.binding.fileCounters.imageCountText.setText(String.valueOf(Controller.imageCount));
-        this.activity.binding.fileCounters.videoCountText.setText(String.valueOf(Controller.videoCount));
-        this.activity.binding.fileCounters.musicCountText.setText(String.valueOf(Controller.musicCount));
+        Controller.FileRegistry companion = Controller.registry;
+        this.activity.binding.tabBar.appsSizeText.setText(String.valueOf(Controller.audioCount));
+        this.activity.binding.tabBar.documentsSizeText.setText(String.valueOf(Controller.documentCount));
+        this.activity.binding.tabBar.imagesSizeText.setText(String.valueOf(Controller.imageCount));
+        this.activity.binding.tabBar.videoSizeText.setText(String.valueOf(Controller.videoCount));
+        this.activity.binding.tabBar.audioSizeText.setText(String.valueOf(Controller.musicCount));
         // totalFiles is appended to the label as it is, with no formatting.
-        this.activity.binding.totalSentFiles.setText("Total Sent Files: " + this.activity.totalFiles);
+        this.activity.binding.totalData.setText("Total Sent Files: " + this.activity.totalFiles);
         return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ import com.app.lorvizo.activities.ReceiveFileActivity;
 import com.app.lorvizo.activities.SendFileActivity;
 import com.app.lorvizo.activities.StartActivity;
 
-import f.HostHolder;
-import r3.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. action picks the branch, and host must be the
@@ -28,10 +28,10 @@ import r3.Intrinsics;
  */
 public final class TransferActionClickListener implements View.OnClickListener {
 
-    public final HostHolder host;
+    public final AppCompatActivity host;
     public final int action;
 
-    public TransferActionClickListener(HostHolder host, int action) {
+    public TransferActionClickListener(AppCompatActivity host, int action) {
         this.host = host;
         this.action = action;
     }
@@ -102,12 +102,12 @@ public final class TransferActionClickListener implements View.OnClickListener {
             case 2:
                 SendFileActivity sendScreen = (SendFileActivity) host;
                 Intrinsics.checkNotNullParameter(sendScreen, "this$0");
-                // With no manager the user only sees a message, and settings are not opened.
-                if (sendScreen.manager == null) {
+                // With no wifiP2pManager the user only sees a message, and settings are not opened.
+                if (sendScreen.wifiP2pManager == null) {
                     sendScreen.showMessage("The current device does not support Wifi Direct");
                     return;
                 }
-                // When manager exists, channel must already be set. Otherwise this throws instead
+                // When wifiP2pManager exists, channel must already be set. Otherwise this throws instead
                 // of opening settings.
                 if (sendScreen.channel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("channel");
@@ -120,8 +120,8 @@ public final class TransferActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(startScreen, "this$0");
                 // This is the same double-launch guard as StartActivityClickListener, but it
                 // passes CurrentItem 3.
-                if (!startScreen.isLaunching) {
-                    startScreen.isLaunching = true;
+                if (!startScreen.isNavigating) {
+                    startScreen.isNavigating = true;
                     Intent intent = new Intent(startScreen, FileChoosingActivity.class);
                     intent.setFlags(536870912);
                     intent.putExtra("CurrentItem", 3);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.app.lorvizo.activities.ReceivingDataActivity;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ReceivingDataBinding;
 
 /**
@@ -25,13 +25,13 @@ public final class UpdateTotalFilesRunnable implements Runnable {
         ReceivingDataActivity activity = this.activity;
         int count = this.count;
         ReceivingDataActivity.Companion companion = ReceivingDataActivity.Companion;
-        Objects2.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e(activity.tag, "totalFiles:   " + count);
         // Assigned before the text is built, so the line shows the new total.
         activity.totalFiles = count;
         ReceivingDataBinding binding = activity.binding;
         if (binding == null) {
-            Objects2.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With receivedCount 2 and count 5 the text is "Received  2 out of 5 ", with two spaces

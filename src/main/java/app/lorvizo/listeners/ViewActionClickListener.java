@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.FileChoosingActivity;
 import com.app.lorvizo.activities.InstructionsScreenActivity;
 
-import base.HostHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ViewActionClickListener implements View.OnClickListener {
     public final Object target;
-    public final HostHolder host;
+    public final AppCompatActivity host;
     public final int mode;
 
     @Override
@@ -32,16 +32,15 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fileChoosingActivity, "this$0");
                 Intrinsics.checkNotNullParameter((Object) viewPager, "$viewPager");
                 fileChoosingActivity.hideTabIndicators();
-                // Index 3 is the fourth page, matching fourthTabIndicator. hideTabIndicators runs
+                // Index 3 is the fourth page, matching documentsDivider. hideTabIndicators runs
                 // first so that only this indicator stays visible.
                 viewPager.setCurrentItem(3);
-                fileChoosingActivity.binding.tabBar.fourthTabIndicator.setVisibility(0);
+                fileChoosingActivity.binding.tabBar.documentsDivider.setVisibility(0);
                 break;
             }
             default: {
                 InstructionsScreenActivity instructionsScreenActivity = (InstructionsScreenActivity) this.host;
                 Ref.ObjectRef intentRef = (Ref.ObjectRef) this.target;
-                int initMarker = InstructionsScreenActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(instructionsScreenActivity, "this$0");
                 Intrinsics.checkNotNullParameter((Object) intentRef, "$intent1");
                 SharedPreferences.Editor editor = instructionsScreenActivity.preferencesEditor;
@@ -66,7 +65,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
     /**
      * @param mode 0 to switch the file pager to page 3, any other value to leave the instructions screen.
      */
-    public ViewActionClickListener(HostHolder host, Object target, int mode) {
+    public ViewActionClickListener(AppCompatActivity host, Object target, int mode) {
         this.mode = mode;
         this.host = host;
         this.target = target;

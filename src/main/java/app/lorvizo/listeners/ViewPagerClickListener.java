@@ -8,7 +8,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.FileChoosingActivity;
 import com.app.lorvizo.activities.InstructionsScreenActivity;
 
+import kotlin.jvm.internal.Ref;
 import ui.FileChoosingBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPagerClickListener implements View.OnClickListener {
     public final int action;
@@ -28,25 +31,25 @@ public final class ViewPagerClickListener implements View.OnClickListener {
             case 0:
                 FileChoosingActivity fileChoosingActivity = (FileChoosingActivity) this.first;
                 ViewPager viewPager = (ViewPager) this.second;
-                r3.d_2.h(fileChoosingActivity, "this$0");
-                r3.d_2.h(viewPager, "$viewPager");
+                Intrinsics.checkNotNullParameter(fileChoosingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
                 fileChoosingActivity.hideTabIndicators();
                 viewPager.setCurrentItem(4);
                 FileChoosingBinding fileChoosingBinding = fileChoosingActivity.binding;
                 if (fileChoosingBinding != null) {
-                    fileChoosingBinding.tabBar.fifthTabIndicator.setVisibility(View.VISIBLE);
+                    fileChoosingBinding.tabBar.apkDivider.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    r3.d_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                ac.l_2 intent1 = (ac.l_2) this.first;
+                Ref.ObjectRef intent1 = (Ref.ObjectRef) this.first;
                 InstructionsScreenActivity instructionsScreenActivity = (InstructionsScreenActivity) this.second;
-                r3.d_2.h(intent1, "$intent1");
-                r3.d_2.h(instructionsScreenActivity, "this$0");
-                ((Intent) intent1.s).setFlags(536870912);
-                instructionsScreenActivity.startActivity((Intent) intent1.s);
+                Intrinsics.checkNotNullParameter(intent1, "$intent1");
+                Intrinsics.checkNotNullParameter(instructionsScreenActivity, "this$0");
+                ((Intent) intent1.element).addFlags(536870912);
+                instructionsScreenActivity.startActivity((Intent) intent1.element);
                 instructionsScreenActivity.finish();
                 return;
         }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.net.wifi.p2p.WifiP2pManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.ReceiveFileActivity;
 
@@ -33,7 +35,7 @@ public final class WifiP2pGroupCreateListener implements WifiP2pManager.ActionLi
         activity.binding.statusContainer.setBackgroundResource(R.drawable.border_linear_default);
         // requestGroupInfo needs fine location permission. Without it the UI still shows the group
         // as created, but no info is requested.
-        if (z0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         activity.manager.requestGroupInfo(activity.channel, new WifiGroupInfoLogListener(activity));

@@ -6,6 +6,8 @@ import android.net.wifi.p2p.WifiP2pManager;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.SendFileActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WifiP2pRefreshListener implements WifiP2pManager.ActionListener {
     public WifiP2pRefreshListener(SendFileActivity activity) {
         this.activity = activity;
@@ -14,20 +16,20 @@ public final class WifiP2pRefreshListener implements WifiP2pManager.ActionListen
     @Override
     public final void onSuccess() {
 
-        this.activity.backHandler.b(R.string.connection_available, new Object[0]).m();
+        this.activity.backHandler.message(R.string.connection_available, new Object[0]).show();
     }
 
     @Override
     public final void onFailure(int i) {
         this.activity.showMessage("Failure Refresh Again!");
-        Dialog dialog = this.activity.dialog;
+        Dialog dialog = this.activity.connectingDialog;
         if (dialog == null) {
-            r3.d_2.l("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else if (dialog.isShowing()) {
-            Dialog dialog2 = this.activity.dialog;
+            Dialog dialog2 = this.activity.connectingDialog;
             if (dialog2 == null) {
-                r3.d_2.l("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             } else {
                 dialog2.dismiss();

@@ -9,28 +9,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.HostHolder;
+import app.lorvizo.listeners.ScreenHost;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.smartswitchmobile.transfermydata.R;
 
-import continuation.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DispatcherDefaults;
-import coroutines.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import dispatch.SharedDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import launcher.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.lorvizo.listeners.ActionClickListener;
 import app.lorvizo.listeners.ActionClickListener2;
@@ -42,23 +44,22 @@ import app.lorvizo.listeners.RemoveDataCoroutine;
 import listeners.SelectAllClickListener;
 import app.lorvizo.listeners.SelectionClickListener;
 
-import mainloop.MainDispatcherHolder;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import suspension.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.CloneSelectionBinding;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Screen for picking which categories (documents, images, music, video) to clone; it holds one
  * public flag per category plus one for select-all.
  */
-public final class CloneSelectionActivity extends HostHolder {
+public final class CloneSelectionActivity extends ScreenHost {
     public static final int DEFAULT_STATE = 0;
     public CloneSelectionBinding binding;
     public boolean docSelected;
@@ -73,8 +74,8 @@ public final class CloneSelectionActivity extends HostHolder {
      */
     public static final void addData(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
-        SharedDispatcher dispatcher = DispatcherDefaults.defaultDispatcher;
-        Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), new AddDataContinuation(list, activity, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDataContinuation(list, activity, null));
     }
 
     /**
@@ -82,13 +83,13 @@ public final class CloneSelectionActivity extends HostHolder {
      */
     public static final void removeData(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
-        SharedDispatcher dispatcher = DispatcherDefaults.defaultDispatcher;
-        Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), new RemoveDataCoroutine(list, activity, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDataCoroutine(list, activity, null));
     }
 
     // Looks up a child view and fails with the resource name when it is missing.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -136,16 +137,16 @@ public final class CloneSelectionActivity extends HostHolder {
         // Empties the shared selection map on every creation, so files chosen on an earlier visit
         // do not carry over.
         Controller.fileInfos.clear();
-        SharedDispatcher dispatcher = DispatcherDefaults.defaultDispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Labels take whatever text Controller holds at that moment, which is "Calculating..."
         // until it is replaced.
-        Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), new SetupLabelsCoroutine(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupLabelsCoroutine(null));
         inflate.backBtn.setOnClickListener(new ActionClickListener2(this, default_state));
         inflate.btnNext.setOnClickListener(new ActivityClickListener(this, default_state));
-        inflate.frameDoc.setOnClickListener(new ActionClickListener(this, default_state));
+        inflate.frameImages.setOnClickListener(new ActionClickListener(this, default_state));
         inflate.frameVideo.setOnClickListener(new PremiumClickListener(this, default_state));
-        inflate.frameMusic.setOnClickListener(new SelectionClickListener(this, default_state));
-        inflate.frameImages.setOnClickListener(new MainClickListener(this, default_state));
+        inflate.frameDoc.setOnClickListener(new SelectionClickListener(this, default_state));
+        inflate.frameMusic.setOnClickListener(new MainClickListener(this, default_state));
         inflate.selectAll.setOnClickListener(new SelectAllClickListener(this, default_state));
     }
 
@@ -153,34 +154,34 @@ public final class CloneSelectionActivity extends HostHolder {
      * Fills the count and size labels from Controller's static texts; invoke builds a fresh task
      * and runs it straight through, returning Unit.
      */
-    final class SetupLabelsCoroutine extends SuspendTask implements TwoArgFunction {
-        SetupLabelsCoroutine(TaskContinuation<? super SetupLabelsCoroutine> continuation) {
-            super(continuation);
+    final class SetupLabelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        SetupLabelsCoroutine(Continuation<? super SetupLabelsCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object value, Object continuation) {
-            TaskScope scope = (TaskScope) value;
-            TaskContinuation taskContinuation = (TaskContinuation) continuation;
+            CoroutineScope scope = (CoroutineScope) value;
+            Continuation taskContinuation = (Continuation) continuation;
             SetupLabelsCoroutine task = new SetupLabelsCoroutine(taskContinuation);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final TaskContinuation<UnitValue> create(Object value, TaskContinuation<?> continuation) {
-            return (TaskContinuation<UnitValue>) (TaskContinuation) new SetupLabelsCoroutine((TaskContinuation) continuation);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SetupLabelsCoroutine((Continuation) continuation);
         }
 
         @Override
         public final Object invokeSuspend(final Object o) {
-            ResultChecks.throwOnFailure(o);
+            ResultKt.throwOnFailure(o);
             CloneSelectionBinding binding = CloneSelectionActivity.this.binding;
             // The field is read again before each use. throwUninitialized always throws, and
             // "throw null" only tells the compiler this branch never continues.
             if (binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Each label gets a copy of the text at this moment; later changes to the static
@@ -188,23 +189,24 @@ public final class CloneSelectionActivity extends HostHolder {
             binding.totalFiles.setText(Controller.totalFilesText);
             binding = CloneSelectionActivity.this.binding;
             if (binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tvAudioSize.setText(Controller.audioSizeText);
             binding = CloneSelectionActivity.this.binding;
             if (binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tvDocumentsSize.setText(Controller.documentsSizeText);
             binding = CloneSelectionActivity.this.binding;
             if (binding == null) {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tvVideoSize.setText(Controller.videoSizeText);
-            return UnitValue.INSTANCE;
+            binding.tvImagesSize.setText(Controller.imagesSizeText);
+            return Unit.INSTANCE;
         }
     }
 

@@ -10,31 +10,25 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import appbase.BaseApplication;
-import appbase.ContextInstaller;
+import ads.AdManager;
+import app.lorvizo.listeners.ControllerCallbackListener;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.google.android.gms.ads.MobileAds;
 
-import config.AppConfig;
-
 import fileinfo.FileInfo;
-
-import helpers.StartupInit;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import markers.ReadOnlyMarker;
-
-import typechecks.TypeChecks;
 
 /**
  * Application object holding state shared across screens: label texts, per-category counts and the
  * selected-file map keyed by path.
  */
-public final class Controller extends BaseApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public final class Controller extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Placeholder shown by the selection screen until the real values are stored.
      */
@@ -43,6 +37,8 @@ public final class Controller extends BaseApplication implements Application.Act
     public static String documentsSizeText = "Calculating...";
    public static String imagesSizeText  = "Calculating...";
    public static String videoSizeText = "Calculating...";
+   public static String appsSizeText = "Calculating...";
+   public static boolean cloneMode;
    public static boolean adsEnabled = true;
    public static String pendingStatus = "";
    public static Context appContext;
@@ -72,56 +68,53 @@ public final class Controller extends BaseApplication implements Application.Act
      @Override
      public final void attachBaseContext(Context context) {
          super.attachBaseContext(context);
-         // Runs after super.attachBaseContext, so the base context is already set when the
-         // installer gets this object.
-         ContextInstaller.install(this);
      }
 
      @Override
      public final void onActivityCreated(Activity activity, Bundle bundle) {
-         Objects2.checkParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
      }
 
      @Override
      public final void onActivityDestroyed(Activity activity) {
-         Objects2.checkParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
      }
 
      @Override
      public final void onActivityPaused(Activity activity) {
-         Objects2.checkParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
      }
 
      @Override
      public final void onActivityResumed(Activity activity) {
-         Objects2.checkParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
      }
 
      @Override
      public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-         Objects2.checkParameter(activity, "activity");
-         Objects2.checkParameter(bundle, "outState");
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(bundle, "outState");
      }
 
      @Override
      public final void onActivityStarted(Activity activity) {
-         Objects2.checkParameter(activity, "activity");
-         Objects2.throwUninitialized("appOpenAdManager");
+         Intrinsics.checkNotNullParameter(activity, "activity");
+         Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
          throw null;
      }
 
      @Override
      public final void onActivityStopped(Activity activity) {
-         Objects2.checkParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
      }
 
      @Override
      public final void onCreate() {
          super.onCreate();
-         StartupInit.init(this);
+         AdManager.instance = new AdManager(this);
          // An ads start-up failure is printed and does not stop application start-up.
          try {
-             MobileAds.initialize(getApplicationContext());
+             MobileAds.initialize(getApplicationContext(), ControllerCallbackListener.INSTANCE);
          } catch (Exception e) {
              e.printStackTrace();
          }
@@ -129,14 +122,13 @@ public final class Controller extends BaseApplication implements Application.Act
          // onCreate.
          fileInfos = new HashMap<>();
          appContext = getApplicationContext();
-         // loads the config holder
-         AppConfig config = AppConfig.Holder.INSTANCE;
+         AdManager config = AdManager.instance;
      }
 
      @OnLifecycleEvent(Lifecycle.Event.ON_START)
      public final void onStart() {
          Log.d(TAG, "Ad onStart");
-         Objects2.checkNotNull(null);
+         Intrinsics.checkNotNull(null);
          throw null;
      }
 
@@ -149,7 +141,7 @@ public final class Controller extends BaseApplication implements Application.Act
        }
 
        public final void addFile(final FileInfo fileInfo) {
-           Objects2.checkParameter(fileInfo, "fileInfo");
+           Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
            // A path already present keeps its first FileInfo; later adds with the same path are
            // ignored.
            if (!Controller.fileInfos.containsKey((Object) fileInfo.path)) {
@@ -158,13 +150,13 @@ public final class Controller extends BaseApplication implements Application.Act
        }
 
        public final void removeFile(final FileInfo fileInfo) {
-           Objects2.checkParameter(fileInfo, "fileInfo");
+           Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
            if (Controller.fileInfos.containsKey((Object) fileInfo.path)) {
                Map map = Controller.fileInfos;
                String path = fileInfo.path;
                // A map marked read-only raises a cast error instead of being changed.
-               if (map instanceof ReadOnlyMarker) {
-                   TypeChecks.throwCastError(map, "kotlin.collections.MutableMap");
+               if (map instanceof KMappedMarker) {
+                   TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                    throw null;
                }
                map.remove(path);
@@ -175,7 +167,7 @@ public final class Controller extends BaseApplication implements Application.Act
         * Matches by path only, so a different FileInfo with the same path counts as present.
         */
        public final boolean containsFile(final FileInfo fileInfo) {
-           Objects2.checkParameter(fileInfo, "fileInfo");
+           Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
            return Controller.fileInfos.containsKey(fileInfo.path);
        }
    }

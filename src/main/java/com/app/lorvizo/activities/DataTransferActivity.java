@@ -1,4 +1,4 @@
-package com.app.wifishare.activities;
+package com.app.lorvizo.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,33 +16,41 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import app.lorvizo.listeners.TotalFilesCounterCoroutine;
 import com.app.wifishare.activities.work.WorkFortransferFiles;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-
-import f.e_2;
 
 import ui.ActivityDataTransferBinding;
 import ui.StorageCategoriesLayoutBinding;
 
-import ic.g0_2;
-
 import java.io.File;
 import java.util.Objects;
 
-import lc.l_2;
-
-import nc.k_2;
-
-import u2.q_2;
-
-import ub.h_2;
-
-import zb.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import helpers.ProgressHolder;
 import listeners.TransferProgressListener;
 
-public final class DataTransferActivity extends e_2 implements TransferProgressListener {
+public final class DataTransferActivity extends AppCompatActivity implements TransferProgressListener {
     public static final DataTransferActivity.Companion Companion;
     /**
      * fromWifi is static, so it keeps the FROM_WIFI value of the last created instance. It starts
@@ -51,7 +59,7 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
     public static String fromWifi;
     /**
      * returnToStart decides whether Done and exit leave through the normal back handling or by
-     * starting StartActivity. This class only ever sets it to false.
+     * starting StartActivity. It is set when the work is queued and cleared when nothing is sent.
      */
     public static boolean returnToStart;
     public final String logTag;
@@ -85,7 +93,7 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
             intent.setFlags(268468224);
             activity.startActivity(intent);
             activity.finish();
-            yb.b_2.w(new File(activity.getCacheDir().getPath()));
+            FilesKt.deleteRecursively(new File(activity.getCacheDir().getPath()));
         }
     }
 
@@ -144,53 +152,53 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
         // missingViewId is set before each lookup, so if a view is not found the exception at the
         // end names the first missing one.
         int missingViewId = com.app.smartswitchmobile.transfermydata.R.id.backBtn;
-        ImageView backBtn = (ImageView) o9.a_2.f(view, com.app.smartswitchmobile.transfermydata.R.id.backBtn);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(view, com.app.smartswitchmobile.transfermydata.R.id.backBtn);
         if (backBtn != null) {
             missingViewId = com.app.smartswitchmobile.transfermydata.R.id.btnDone;
-            Button btnDone = (Button) o9.a_2.f(view, com.app.smartswitchmobile.transfermydata.R.id.btnDone);
+            Button btnDone = (Button) ViewBindings.findChildViewById(view, com.app.smartswitchmobile.transfermydata.R.id.btnDone);
             if (btnDone != null) {
                 missingViewId = com.app.smartswitchmobile.transfermydata.R.id.circleView;
-                CircularProgressIndicator circleView = (CircularProgressIndicator) o9.a_2.f(view,
+                CircularProgressIndicator circleView = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
                         com.app.smartswitchmobile.transfermydata.R.id.circleView);
                 if (circleView != null) {
                     missingViewId = com.app.smartswitchmobile.transfermydata.R.id.layout1;
-                    ConstraintLayout layout1 = (ConstraintLayout) o9.a_2.f(view,
+                    ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(view,
                             com.app.smartswitchmobile.transfermydata.R.id.layout1);
                     if (layout1 != null) {
                         missingViewId = com.app.smartswitchmobile.transfermydata.R.id.llTabBar;
-                        LinearLayout llTabBar = (LinearLayout) o9.a_2.f(view,
+                        LinearLayout llTabBar = (LinearLayout) ViewBindings.findChildViewById(view,
                                 com.app.smartswitchmobile.transfermydata.R.id.llTabBar);
                         if (llTabBar != null) {
                             missingViewId = com.app.smartswitchmobile.transfermydata.R.id.percent_age;
-                            TextView percentAge = (TextView) o9.a_2.f(view,
+                            TextView percentAge = (TextView) ViewBindings.findChildViewById(view,
                                     com.app.smartswitchmobile.transfermydata.R.id.percent_age);
                             if (percentAge != null) {
                                 missingViewId = com.app.smartswitchmobile.transfermydata.R.id.tabBar;
-                                View tabBarView = o9.a_2.f(view, com.app.smartswitchmobile.transfermydata.R.id.tabBar);
+                                View tabBarView = ViewBindings.findChildViewById(view, com.app.smartswitchmobile.transfermydata.R.id.tabBar);
                                 if (tabBarView != null) {
                                     StorageCategoriesLayoutBinding tabBar = StorageCategoriesLayoutBinding.bind(tabBarView);
                                     missingViewId = com.app.smartswitchmobile.transfermydata.R.id.tickGreen;
-                                    ImageView tickGreen = (ImageView) o9.a_2.f(view,
+                                    ImageView tickGreen = (ImageView) ViewBindings.findChildViewById(view,
                                             com.app.smartswitchmobile.transfermydata.R.id.tickGreen);
                                     if (tickGreen != null) {
                                         missingViewId = com.app.smartswitchmobile.transfermydata.R.id.title;
                                         // title and toolBar are only checked for presence. They
                                         // are not passed to the binding.
-                                        if ((TextView) o9.a_2.f(view,
+                                        if ((TextView) ViewBindings.findChildViewById(view,
                                                 com.app.smartswitchmobile.transfermydata.R.id.title) != null) {
                                             missingViewId = com.app.smartswitchmobile.transfermydata.R.id.toolBar;
-                                            if ((RelativeLayout) o9.a_2.f(view,
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view,
                                                     com.app.smartswitchmobile.transfermydata.R.id.toolBar) != null) {
                                                 missingViewId = com.app.smartswitchmobile.transfermydata.R.id.totalData;
-                                                TextView totalData = (TextView) o9.a_2.f(view,
+                                                TextView totalData = (TextView) ViewBindings.findChildViewById(view,
                                                         com.app.smartswitchmobile.transfermydata.R.id.totalData);
                                                 if (totalData != null) {
                                                     missingViewId = com.app.smartswitchmobile.transfermydata.R.id.totalSend;
-                                                    TextView totalSend = (TextView) o9.a_2.f(view,
+                                                    TextView totalSend = (TextView) ViewBindings.findChildViewById(view,
                                                             com.app.smartswitchmobile.transfermydata.R.id.totalSend);
                                                     if (totalSend != null) {
                                                         missingViewId = com.app.smartswitchmobile.transfermydata.R.id.transferringTo;
-                                                        TextView transferringTo = (TextView) o9.a_2.f(view,
+                                                        TextView transferringTo = (TextView) ViewBindings.findChildViewById(view,
                                                                 com.app.smartswitchmobile.transfermydata.R.id.transferringTo);
                                                         if (transferringTo != null) {
                                                             LinearLayout root = (LinearLayout) view;
@@ -201,7 +209,7 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
                                                             this.setContentView(root);
 
                                                             this.binding.backBtn.setOnClickListener(v -> onBackPressed());
-                                                            Controller.context = this;
+                                                            Controller.appContext = this;
                                                             // String.valueOf turns an absent extra into the text
                                                             // "null", so pendingStatus, deviceName and fromWifi
                                                             // are never null. A missing DEVICE_NAME shows as
@@ -209,7 +217,7 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
                                                             Controller.pendingStatus = String.valueOf(this.getIntent()
                                                                     .getStringExtra("HOST_ADDRESS"));
                                                             Log.e("checkHost",
-                                                                    a0.e_2.e("").append(Controller.pendingStatus).toString());
+                                                                    new StringBuilder("").append(Controller.pendingStatus).toString());
                                                             String deviceName = String.valueOf(this.getIntent()
                                                                     .getStringExtra("DEVICE_NAME"));
                                                             fromWifi = String.valueOf(this.getIntent()
@@ -227,12 +235,11 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
                                                             // back handling.
                                                             if (this.getIntent().hasExtra("HOST_ADDRESS")) {
                                                                 try {
-                                                                    q_2.a_2 builder = new u2.l_2.a_2(WorkFortransferFiles.class);
-                                                                    d3.p_2 workSpec = builder.b;
-                                                                    workSpec.q = true;
-                                                                    workSpec.r = 1;
-                                                                    u2.l_2 workRequest = (u2.l_2) builder.b();
-                                                                    u2.p_2.c().b(workRequest);
+                                                                    returnToStart = true;
+                                                                    WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(WorkFortransferFiles.class);
+                                                                    builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+                                                                    OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder.build();
+                                                                    WorkManager.getInstance().enqueueUniqueWork(WorkFortransferFiles.class.getName(), ExistingWorkPolicy.KEEP, workRequest);
                                                                 } catch (IllegalStateException e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -279,12 +286,12 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
     @Override
     public final void onProgressChanged(String fileName, int progress) {
         Log.e("checkReceive", "====== File      " + progress + "  ===========  " + fileName);
-        mc.c_2 dispatcher = g0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Updates the progress views on the main dispatcher.
-        final class ProgressTask extends h_2 implements p_2 {
-            public ProgressTask(sb.d_2 completion) {
-                super(completion);
+        final class ProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
+            public ProgressTask(Continuation completion) {
+                super(2, completion);
             }
 
             /**
@@ -292,28 +299,28 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
              * with the unit value. The same pattern is repeated in every task class here.
              */
             @Override
-            public final Object d(Object scope, Object continuation) {
-                sb.d_2 completion = (sb.d_2) continuation;
+            public final Object invoke(Object scope, Object continuation) {
+                Continuation completion = (Continuation) continuation;
                 ProgressTask task = new ProgressTask(completion);
-                qb.h_2 unit = qb.h_2.a;
-                task.j(unit);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object j(Object result) {
-                k_2.t(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 DataTransferActivity.this.binding.circleView.setProgress(progress);
                 DataTransferActivity.this.binding.percentAge.setText(progress + "%");
-                return qb.h_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sb.d_2<qb.h_2> a(Object value, sb.d_2<?> completion) {
-                return (sb.d_2<qb.h_2>) (sb.d_2) new ProgressTask((sb.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new ProgressTask((Continuation) completion);
             }
         }
-        i.c_2.c(u0.d_2.b(l_2.a), new ProgressTask(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressTask(null));
     }
 
     /**
@@ -323,64 +330,64 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
      */
     @Override
     public final void onTotalFilesCounted(int count) {
-        mc.c_2 dispatcher = g0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Stores the total file count and refreshes the counter text on the main dispatcher.
-        final class TotalFilesTask extends h_2 implements p_2 {
-            public TotalFilesTask(sb.d_2 completion) {
-                super(completion);
+        final class TotalFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
+            public TotalFilesTask(Continuation completion) {
+                super(2, completion);
             }
 
             @Override
-            public final Object d(Object scope, Object continuation) {
-                sb.d_2 completion = (sb.d_2) continuation;
+            public final Object invoke(Object scope, Object continuation) {
+                Continuation completion = (Continuation) continuation;
                 TotalFilesTask task = new TotalFilesTask(completion);
-                qb.h_2 unit = qb.h_2.a;
-                task.j(unit);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object j(Object result) {
-                k_2.t(result);
-                Log.e(DataTransferActivity.this.logTag, a0.e_2.e("totalFiles:   ").append(count).toString());
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
+                Log.e(DataTransferActivity.this.logTag, new StringBuilder("totalFiles:   ").append(count).toString());
                 DataTransferActivity.this.totalFiles = count;
-                DataTransferActivity.this.binding.totalSend.setText(a0.e_2.e("Sent  ")
+                DataTransferActivity.this.binding.totalSend.setText(new StringBuilder("Sent  ")
                         .append(DataTransferActivity.this.sentCount).append(" out of ")
                         .append(DataTransferActivity.this.totalFiles).append(' ').toString());
-                return qb.h_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sb.d_2<qb.h_2> a(Object value, sb.d_2<?> completion) {
-                return (sb.d_2<qb.h_2>) (sb.d_2) new TotalFilesTask((sb.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new TotalFilesTask((Continuation) completion);
             }
         }
-        i.c_2.c(u0.d_2.b(l_2.a), new TotalFilesTask(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TotalFilesTask(null));
     }
 
     @Override
     public final void onTransferFinished(String fileName) {
-        mc.c_2 dispatcher = g0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Counts the finished file and shows the completion views once all files are sent.
-        final class TransferFinishedTask extends h_2 implements p_2 {
-            public TransferFinishedTask(sb.d_2 completion) {
-                super(completion);
+        final class TransferFinishedTask extends SuspendLambda implements Function2<Object, Object, Object> {
+            public TransferFinishedTask(Continuation completion) {
+                super(2, completion);
             }
 
             @Override
-            public final Object d(Object scope, Object continuation) {
-                sb.d_2 completion = (sb.d_2) continuation;
+            public final Object invoke(Object scope, Object continuation) {
+                Continuation completion = (Continuation) continuation;
                 TransferFinishedTask task = new TransferFinishedTask(completion);
-                qb.h_2 unit = qb.h_2.a;
-                task.j(unit);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object j(Object result) {
-                k_2.t(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 DataTransferActivity activity = DataTransferActivity.this;
                 int sent = activity.sentCount + 1;
                 activity.sentCount = sent;
@@ -390,7 +397,7 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
                 // further callback leaves sent above total, so neither branch runs and the success
                 // views stay.
                 if (sent < total) {
-                    activity.binding.totalSend.setText(a0.e_2.e("Sent  ")
+                    activity.binding.totalSend.setText(new StringBuilder("Sent  ")
                             .append(DataTransferActivity.this.sentCount).append(" out of ")
                             .append(DataTransferActivity.this.totalFiles).append(' ').toString());
                     // The ring is reset so the next file's progress starts from zero.
@@ -405,46 +412,21 @@ public final class DataTransferActivity extends e_2 implements TransferProgressL
                     DataTransferActivity.this.binding.btnDone.setVisibility(0);
                     DataTransferActivity.this.binding.llTabBar.setVisibility(0);
 
-                    final class FollowUpTask extends h_2 implements p_2 {
-                        public FollowUpTask(sb.d_2 completion) {
-                            super(completion);
-                        }
-
-                        @Override
-                        public final Object d(Object scope, Object continuation) {
-                            sb.d_2 completion = (sb.d_2) continuation;
-                            FollowUpTask task = new FollowUpTask(completion);
-                            qb.h_2 unit = qb.h_2.a;
-                            task.j(unit);
-                            return unit;
-                        }
-
-                        @Override
-                        public final Object j(Object result) {
-                            k_2.t(result);
-                            return qb.h_2.a;
-                        }
-
-                        @Override
-                        public final sb.d_2<qb.h_2> a(Object value, sb.d_2<?> completion) {
-                            return (sb.d_2<qb.h_2>) (sb.d_2) new FollowUpTask((sb.d_2) completion);
-                        }
-                    }
-                    mc.c_2 dispatcher = g0_2.a;
-                    i.c_2.c(u0.d_2.b(l_2.a), new FollowUpTask(null));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TotalFilesCounterCoroutine(DataTransferActivity.this, null));
                 }
 
-                return qb.h_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sb.d_2<qb.h_2> a(Object value, sb.d_2<?> completion) {
-                return (sb.d_2<qb.h_2>) (sb.d_2) new TransferFinishedTask((sb.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new TransferFinishedTask((Continuation) completion);
             }
         }
         // The task is launched before fileName is checked. A null fileName therefore still
         // increments sentCount and only then throws here.
-        i.c_2.c(u0.d_2.b(l_2.a), new TransferFinishedTask(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransferFinishedTask(null));
         String tag = this.logTag;
         Objects.requireNonNull(fileName);
         Log.e(tag, "onTransferFinished: " + fileName);

@@ -18,23 +18,32 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import f.e_2;
+import app.lorvizo.listeners.ScreenHost;
 
 import ui.FileChoosingBinding;
 import ui.StorageCategoriesBinding;
 
-import ic.g0_2;
-import ic.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
-import lc.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import nc.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import ub.h_2;
+import androidx.viewbinding.ViewBindings;
 
-import listeners.NativeAdLoadedListener;
+import app.lorvizo.listeners.NativeAdLoadedListener;
 import app.lorvizo.listeners.MultiActionClickListener;
 import app.lorvizo.listeners.ClickActionListener;
 import app.lorvizo.listeners.ViewPagerClickListener;
@@ -46,14 +55,21 @@ import app.lorvizo.listeners.ViewActionClickListener;
 
 import ads.AdManager;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Screen for choosing files by category. Five pager pages (images, video, audio, documents, apk)
  * each have a tab row with a divider, and at most one divider is shown at a time. The activity can
  * show an interstitial ad when the user leaves.
  */
-public final class FileChoosingActivity extends e_2 {
+public final class FileChoosingActivity extends ScreenHost {
     public static final int DEFAULT_PAGE;
 
     public SharedPreferences preferences;
@@ -63,7 +79,7 @@ public final class FileChoosingActivity extends e_2 {
     public FileChoosingBinding binding;
     public boolean notShowAgain;
 
-    public o6.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShown = false;
 
 
@@ -75,42 +91,42 @@ public final class FileChoosingActivity extends e_2 {
         // nest reports exactly the view that failed. New lookups must keep this order or the error
         // names the wrong view.
         int id = R.id.adTemplate;
-        TemplateView adTemplate = o9.a_2.f(content, R.id.adTemplate);
+        TemplateView adTemplate = ViewBindings.findChildViewById(content, R.id.adTemplate);
         if (adTemplate != null) {
             id = R.id.adsContainer;
-            if (o9.a_2.f(content, R.id.adsContainer) != null) {
+            if (ViewBindings.findChildViewById(content, R.id.adsContainer) != null) {
                 id = R.id.adsContainerLayout;
-                RelativeLayout adsContainerLayout = o9.a_2.f(content, R.id.adsContainerLayout);
+                RelativeLayout adsContainerLayout = ViewBindings.findChildViewById(content, R.id.adsContainerLayout);
                 if (adsContainerLayout != null) {
                     id = R.id.appBar;
-                    if (o9.a_2.f(content, R.id.appBar) != null) {
+                    if (ViewBindings.findChildViewById(content, R.id.appBar) != null) {
                         id = R.id.backBtn;
-                        ImageView backBtn = o9.a_2.f(content, R.id.backBtn);
+                        ImageView backBtn = ViewBindings.findChildViewById(content, R.id.backBtn);
                         if (backBtn != null) {
                             id = R.id.btnNext;
-                            AppCompatButton btnNext = o9.a_2.f(content, R.id.btnNext);
+                            AppCompatButton btnNext = ViewBindings.findChildViewById(content, R.id.btnNext);
                             if (btnNext != null) {
                                 id = R.id.btnSelected;
-                                TextView btnSelected = o9.a_2.f(content, R.id.btnSelected);
+                                TextView btnSelected = ViewBindings.findChildViewById(content, R.id.btnSelected);
                                 if (btnSelected != null) {
                                     id = R.id.cardShowHide;
-                                    CardView cardShowHide = o9.a_2.f(content, R.id.cardShowHide);
+                                    CardView cardShowHide = ViewBindings.findChildViewById(content, R.id.cardShowHide);
                                     if (cardShowHide != null) {
                                         id = R.id.loadingLayout;
-                                        RelativeLayout loadingLayout = o9.a_2.f(content, R.id.loadingLayout);
+                                        RelativeLayout loadingLayout = ViewBindings.findChildViewById(content, R.id.loadingLayout);
                                         if (loadingLayout != null) {
                                             id = R.id.progress_bar;
-                                            if (o9.a_2.f(content, R.id.progress_bar) != null) {
+                                            if (ViewBindings.findChildViewById(content, R.id.progress_bar) != null) {
                                                 id = R.id.tabBar;
-                                                View tabBar = o9.a_2.f(content, R.id.tabBar);
+                                                View tabBar = ViewBindings.findChildViewById(content, R.id.tabBar);
                                                 if (tabBar != null) {
                                                     StorageCategoriesBinding storageCategoriesBinding = StorageCategoriesBinding.bind(tabBar);
                                                     id = R.id.title;
-                                                    if (o9.a_2.f(content, R.id.title) != null) {
+                                                    if (ViewBindings.findChildViewById(content, R.id.title) != null) {
                                                         id = R.id.toolBar;
-                                                        if (o9.a_2.f(content, R.id.toolBar) != null) {
+                                                        if (ViewBindings.findChildViewById(content, R.id.toolBar) != null) {
                                                             id = R.id.view_pager;
-                                                            ViewPager viewPager = o9.a_2.f(content, R.id.view_pager);
+                                                            ViewPager viewPager = ViewBindings.findChildViewById(content, R.id.view_pager);
                                                             if (viewPager != null) {
                                                                 // The cast needs the layout root to stay a
                                                                 // RelativeLayout. A different root type throws
@@ -124,13 +140,13 @@ public final class FileChoosingActivity extends e_2 {
                                                                 // divider shown.
                                                                 currentItem = getIntent().getIntExtra("CurrentItem", 0);
 
-                                                                AdManager adManager = AdManager.Companion.instance;
+                                                                AdManager adManager = AdManager.instance;
                                                                 Objects.requireNonNull(adManager);
                                                                 // The field takes whatever interstitial AdManager
                                                                 // holds now. If there is none, a load is started so
                                                                 // one may be ready by the time the user presses
                                                                 // back.
-                                                                o6.a_2 loadedAd = interstitialAd = AdManager.interstitialAd;
+                                                                InterstitialAd loadedAd = interstitialAd = AdManager.interstitialAd;
 
                                                                 Controller.FileRegistry registry1 = Controller.registry;
                                                                 Controller.FileRegistry registry2 = Controller.registry;
@@ -142,29 +158,29 @@ public final class FileChoosingActivity extends e_2 {
 
                                                                 FileChoosingBinding fileBinding = binding;
                                                                 if (fileBinding == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 fileBinding.backBtn.setOnClickListener(new ClickActionListener(this,0));
-                                                                mc.c_2 dispatcher = g0_2.a;
-                                                                x_2 scope = u0.d_2.b(l_2.a);
+                                                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                                                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                                                                 // Fills the five size labels in the tab bar from the
                                                                 // values held in Controller. The labels show
                                                                 // whatever Controller holds when the task runs.
-                                                                p_2 task = new LabelLoaderTask(null);
+                                                                Function2 task = new LabelLoaderTask(null);
 
-                                                                i.c_2.c(scope, task);
+                                                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
 
-                                                                FragmentManager fragmentManager = H();
-                                                                r3.d_2.g(fragmentManager, "supportFragmentManager");
+                                                                FragmentManager fragmentManager = getSupportFragmentManager();
+                                                                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                                                                 FileChoosingPagerAdapter fileChoosingPagerAdapter = new FileChoosingPagerAdapter(this, fragmentManager);
                                                                 FileChoosingBinding fileBinding1 = binding;
                                                                 if (fileBinding1 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ViewPager viewPager1 = fileBinding1.viewPager;
-                                                                r3.d_2.g(viewPager1, "binding.viewPager");
+                                                                Intrinsics.checkNotNullExpressionValue(viewPager1, "binding.viewPager");
                                                                 viewPager1.setAdapter(fileChoosingPagerAdapter);
                                                                 viewPager1.setOffscreenPageLimit(0);
                                                                 // The pager moves to the page first, so the divider
@@ -179,7 +195,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                         hideTabIndicators();
                                                                         FileChoosingBinding fileBinding2 = binding;
                                                                         if (fileBinding2 == null) {
-                                                                            r3.d_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         fileBinding2.tabBar.imagesDivider.setVisibility(View.VISIBLE);
@@ -188,7 +204,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                         hideTabIndicators();
                                                                         FileChoosingBinding fileBinding3 = binding;
                                                                         if (fileBinding3 == null) {
-                                                                            r3.d_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         fileBinding3.tabBar.videoDivider.setVisibility(View.VISIBLE);
@@ -197,7 +213,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                         hideTabIndicators();
                                                                         FileChoosingBinding fileBinding4 = binding;
                                                                         if (fileBinding4 == null) {
-                                                                            r3.d_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         fileBinding4.tabBar.audioDivider.setVisibility(View.VISIBLE);
@@ -206,7 +222,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                         hideTabIndicators();
                                                                         FileChoosingBinding fileBinding5 = binding;
                                                                         if (fileBinding5 == null) {
-                                                                            r3.d_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         fileBinding5.tabBar.documentsDivider.setVisibility(View.VISIBLE);
@@ -215,7 +231,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                         hideTabIndicators();
                                                                         FileChoosingBinding fileBinding6 = binding;
                                                                         if (fileBinding6 == null) {
-                                                                            r3.d_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         fileBinding6.tabBar.apkDivider.setVisibility(View.VISIBLE);
@@ -229,7 +245,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                         hideTabIndicators();
                                                                         FileChoosingBinding fileBinding7 = binding;
                                                                         if (fileBinding7 == null) {
-                                                                            r3.d_2.l("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         fileBinding7.tabBar.imagesDivider.setVisibility(View.VISIBLE);
@@ -249,7 +265,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                                 hideTabIndicators();
                                                                                 FileChoosingBinding fileBinding8 = binding;
                                                                                 if (fileBinding8 == null) {
-                                                                                    r3.d_2.l("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 fileBinding8.tabBar.imagesDivider.setVisibility(View.VISIBLE);
@@ -258,7 +274,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                                 hideTabIndicators();
                                                                                 FileChoosingBinding fileBinding9 = binding;
                                                                                 if (fileBinding9 == null) {
-                                                                                    r3.d_2.l("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 fileBinding9.tabBar.videoDivider.setVisibility(View.VISIBLE);
@@ -267,7 +283,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                                 hideTabIndicators();
                                                                                 FileChoosingBinding fileBinding10 = binding;
                                                                                 if (fileBinding10 == null) {
-                                                                                    r3.d_2.l("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 fileBinding10.tabBar.audioDivider.setVisibility(View.VISIBLE);
@@ -276,7 +292,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                                 hideTabIndicators();
                                                                                 FileChoosingBinding fileBinding11 = binding;
                                                                                 if (fileBinding11 == null) {
-                                                                                    r3.d_2.l("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 fileBinding11.tabBar.documentsDivider.setVisibility(View.VISIBLE);
@@ -285,7 +301,7 @@ public final class FileChoosingActivity extends e_2 {
                                                                                 hideTabIndicators();
                                                                                 FileChoosingBinding fileBinding12 = binding;
                                                                                 if (fileBinding12 == null) {
-                                                                                    r3.d_2.l("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 fileBinding12.tabBar.apkDivider.setVisibility(View.VISIBLE);
@@ -304,13 +320,13 @@ public final class FileChoosingActivity extends e_2 {
 
                                                                 FileChoosingBinding fileBinding16 = binding;
                                                                 if (fileBinding16 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 fileBinding16.btnNext.setOnClickListener(new MultiActionClickListener(this,0));
                                                                 FileChoosingBinding fileBinding17 = binding;
                                                                 if (fileBinding17 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // Tab rows are wired in page order: images, video,
@@ -319,26 +335,26 @@ public final class FileChoosingActivity extends e_2 {
                                                                 fileBinding17.tabBar.imagesLayout.setOnClickListener(new DialogClickListener(this,viewPager1,0));
                                                                 FileChoosingBinding fileBinding21 = binding;
                                                                 if (fileBinding21 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
 
                                                                 fileBinding21.tabBar.videoLayout.setOnClickListener(new FileChoosingFirstTabClickListener(this,viewPager1));
                                                                 FileChoosingBinding fileBinding24 = binding;
                                                                 if (fileBinding24 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 fileBinding24.tabBar.musicLayout.setOnClickListener(new FileChoosingSecondTabClickListener(this,viewPager1));
                                                                 FileChoosingBinding fileBinding27 = binding;
                                                                 if (fileBinding27 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 fileBinding27.tabBar.documentsLayout.setOnClickListener(new ViewActionClickListener(this,viewPager1,0));
                                                                 FileChoosingBinding fileBinding34 = binding;
                                                                 if (fileBinding34 == null) {
-                                                                    r3.d_2.l("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 fileBinding34.tabBar.apkLayout.setOnClickListener(new ViewPagerClickListener(this,viewPager1,0));
@@ -375,69 +391,69 @@ public final class FileChoosingActivity extends e_2 {
 
         Controller.FileRegistry registry1 = Controller.registry;
         Controller.FileRegistry registry2 = Controller.registry;
-        ac.l_2 nativeAdHolder = new ac.l_2<>();
+        Ref.ObjectRef nativeAdHolder = new Ref.ObjectRef<>();
         FileChoosingBinding fileBinding = binding;
         if (fileBinding == null) {
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout loadingLayout = fileBinding.loadingLayout;
 
-        r3.d_2.g(loadingLayout, "binding.loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         FileChoosingBinding fileBinding1 = binding;
         if (fileBinding1 == null) {
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout adsContainerLayout = fileBinding1.adsContainerLayout;
-        r3.d_2.g(adsContainerLayout, "binding.adsContainerLayout");
+        Intrinsics.checkNotNullExpressionValue(adsContainerLayout, "binding.adsContainerLayout");
         FileChoosingBinding fileBinding2 = binding;
         if (fileBinding2 == null) {
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CardView cardShowHide = fileBinding2.cardShowHide;
-        r3.d_2.g(cardShowHide, "binding.cardShowHide");
+        Intrinsics.checkNotNullExpressionValue(cardShowHide, "binding.cardShowHide");
         FileChoosingBinding fileBinding3 = binding;
         if (fileBinding3 == null) {
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TemplateView adTemplate = fileBinding3.adTemplate;
-        r3.d_2.g(adTemplate, "binding.adTemplate");
+        Intrinsics.checkNotNullExpressionValue(adTemplate, "binding.adTemplate");
 
         // A new native ad request is built on every resume, so coming back to this screen loads a
         // fresh ad. The ad unit ID comes from a string resource.
-        e6.d_2.a_2 builder = new e6.d_2.a_2(this, getResources().getString(R.string.adaptive_native_id_sender));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.adaptive_native_id_sender));
         // Both listeners get the same loading, container, card and template views, so the loaded
         // and hidden states switch the same parts of the screen.
-        builder.b(new NativeAdLoadedListener(nativeAdHolder, adTemplate, loadingLayout, adsContainerLayout, cardShowHide));
-        builder.c(new NativeAdHideListener(loadingLayout, adsContainerLayout, cardShowHide, adTemplate));
+        builder.forNativeAd(new NativeAdLoadedListener(nativeAdHolder, adTemplate, loadingLayout, adsContainerLayout, cardShowHide, null));
+        builder.withAdListener(new NativeAdHideListener(loadingLayout, adsContainerLayout, cardShowHide, adTemplate));
 
-        s6.c_2.a_2 builder2 = new s6.c_2.a_2();
-        builder2.f = true;
-        builder2.e = 0;
-        builder.d(builder2.a());
+        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+        builder2.setRequestCustomMuteThisAd(true);
+        builder2.setAdChoicesPlacement(0);
+        builder.withNativeAdOptions(builder2.build());
 
-        e6.d_2 adLoader = builder.a();
-        e6.e_2.a_2 builder3 = new e6.e_2.a_2();
-        e6.e_2 adRequest = new e6.e_2(builder3);
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder builder3 = new AdRequest.Builder();
+        AdRequest adRequest = builder3.build();
+        adLoader.loadAd(adRequest);
 
         // The file name, spelling included, must stay exactly as written. Otherwise flags already
         // saved under it would no longer be read. Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("sharedPreferences_not_show_agin", 0);
-        r3.d_2.g(sharedPreferences, "getSharedPreferences(\"sh\u2026show_agin\", MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"sh\u2026show_agin\", MODE_PRIVATE)");
         preferences = sharedPreferences;
         // The editor is kept in a field so other code on this screen can write the flag. Nothing
         // is written here.
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        r3.d_2.g(editor, "sharedPreferences_not_show_agin.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences_not_show_agin.edit()");
         preferencesEditor = editor;
 
         SharedPreferences sharedPreferences1 = preferences;
         if (sharedPreferences1 == null) {
-            r3.d_2.l("sharedPreferences_not_show_agin");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences_not_show_agin");
             throw null;
         }
         // The flag is false until something has saved it. It is read again on each resume, so a
@@ -451,8 +467,8 @@ public final class FileChoosingActivity extends e_2 {
      * superclass through superOnBackPressed.
      */
     public static void handleBackPressed(FileChoosingActivity activity) {
-        r3.d_2.h(activity, "this$0");
-        Objects.requireNonNull(AdManager.Companion.instance);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Objects.requireNonNull(AdManager.instance);
         if ((activity.interstitialAd = AdManager.interstitialAd) != null && activity.currentItem == 15) {
             activity.showInterstitialAd();
         } else {
@@ -462,7 +478,7 @@ public final class FileChoosingActivity extends e_2 {
 
     @Override
     public final void onBackPressed() {
-        Objects.requireNonNull(AdManager.Companion.instance);
+        Objects.requireNonNull(AdManager.instance);
         // The field is read again from AdManager on every press, so an ad that finished loading
         // after onCreate is still used. The ad is shown only when one exists and the screen was
         // opened with 15. In every other case back works as usual.
@@ -475,51 +491,51 @@ public final class FileChoosingActivity extends e_2 {
 
     /**
      * Shows the number of selected files on btnSelected and returns that view. For example, 3
-     * entries in Controller.selectedFiles gives the text "3". An empty selection gives "0".
+     * entries in Controller.fileInfos gives the text "3". An empty selection gives "0".
      */
     public final View updateSelectedCount() {
         FileChoosingBinding fileBinding = binding;
         if (fileBinding != null) {
             TextView textView = fileBinding.btnSelected;
             Controller.FileRegistry registry = Controller.registry;
-            textView.setText(String.valueOf(Controller.selectedFiles.size()));
+            textView.setText(String.valueOf(Controller.fileInfos.size()));
             FileChoosingBinding fileBinding2 = binding;
             if (fileBinding2 != null) {
                 TextView textView2 = fileBinding2.btnSelected;
-                r3.d_2.g(textView2, "binding.btnSelected");
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.btnSelected");
                 return textView2;
             }
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        r3.d_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void showInterstitialAd() {
         // Precondition: interstitialAd is non-null. Both callers check this before calling.
-        o6.a_2 interstitialAd2 = interstitialAd;
-        r3.d_2.d(interstitialAd2);
-        interstitialAd2.e(this);
-        o6.a_2 interstitialAd3 = interstitialAd;
-        r3.d_2.d(interstitialAd3);
-        interstitialAd3.c(new androidx.activity.result.c_2() {
+        InterstitialAd interstitialAd2 = interstitialAd;
+        Intrinsics.checkNotNull(interstitialAd2);
+        interstitialAd2.show(this);
+        InterstitialAd interstitialAd3 = interstitialAd;
+        Intrinsics.checkNotNull(interstitialAd3);
+        interstitialAd3.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
-            public final void e() {
+            public final void onAdDismissedFullScreenContent() {
                 finish();
                 FileChoosingActivity.this.interstitialAd = null;
                 AdManager.interstitialAd = null;
             }
 
             @Override
-            public final void g() {
+            public final void onAdShowedFullScreenContent() {
                 FileChoosingActivity.this.interstitialAd = null;
                 AdManager.interstitialAd = null;
             }
 
             @Override
-            public final void f(e6.a_2 adError) {
+            public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 finish();
             }
         });
@@ -546,23 +562,23 @@ public final class FileChoosingActivity extends e_2 {
                         if (fileBinding5 != null) {
                             fileBinding5.tabBar.apkDivider.setVisibility(View.GONE);
                         } else {
-                            r3.d_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        r3.d_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    r3.d_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            r3.d_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -576,68 +592,68 @@ public final class FileChoosingActivity extends e_2 {
         DEFAULT_PAGE = 0;
     }
 
-    private final class LabelLoaderTask extends h_2 implements p_2 {
+    private final class LabelLoaderTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-        public LabelLoaderTask(sb.d_2<? super LabelLoaderTask> completion) {
-            super(completion);
+        public LabelLoaderTask(Continuation<? super LabelLoaderTask> completion) {
+            super(2, (Continuation) completion);
         }
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            x_2 coroutineScope = (x_2) scope;
-            sb.d_2 completion = (sb.d_2) continuation;
+        public final Object invoke(Object scope, Object continuation) {
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
+            Continuation completion = (Continuation) continuation;
             LabelLoaderTask task = new LabelLoaderTask(completion);
-            qb.h_2 unit = qb.h_2.a;
-            task.j(unit);
+            Unit unit = Unit.INSTANCE;
+            task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object j(Object args) {
-            k_2.t(args);
+        public final Object invokeSuspend(Object args) {
+            ResultKt.throwOnFailure(args);
 
             FileChoosingBinding fileBinding = binding;
             if (fileBinding == null) {
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = fileBinding.tabBar.imagesSizeText;
             Controller.FileRegistry registry = Controller.registry;
-            textView.setText(Controller.imagesSize);
+            textView.setText(Controller.imagesSizeText);
             FileChoosingBinding fileBinding2 = binding;
             if (fileBinding2 == null) {
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView2 = fileBinding2.tabBar.videoSizeText;
-            textView2.setText(Controller.videosSize);
+            textView2.setText(Controller.videoSizeText);
             FileChoosingBinding fileBinding3 = binding;
             if (fileBinding3 == null) {
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView3 = fileBinding3.tabBar.audioSizeText;
-            textView3.setText(Controller.audioSize);
+            textView3.setText(Controller.audioSizeText);
             FileChoosingBinding fileBinding4 = binding;
             if (fileBinding4 == null) {
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView4 = fileBinding4.tabBar.documentsSizeText;
-            textView4.setText(Controller.documentsSize);
+            textView4.setText(Controller.documentsSizeText);
             FileChoosingBinding fileBinding5 = binding;
             if (fileBinding5 == null) {
-                r3.d_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView5 = fileBinding5.tabBar.appsSizeText;
-            textView5.setText(Controller.appsSize);
-            return qb.h_2.a;
+            textView5.setText(Controller.appsSizeText);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final sb.d_2<qb.h_2> a(Object obj, sb.d_2<?> completion) {
-            return (sb.d_2<qb.h_2>) (sb.d_2) new LabelLoaderTask((sb.d_2) completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new LabelLoaderTask((Continuation) completion);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.app.lorvizo.activities;
 
-import ref.ValueHolder;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -18,18 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.smartswitchmobile.transfermydata.R;
 import com.google.android.material.button.MaterialButton;
 
-import base.HostHolder;
-
-import text.StringChecks;
-
-import views.ViewFinder;
-
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ui.InstructionsScreenBinding;
 
@@ -43,7 +38,7 @@ import app.lorvizo.listeners.ViewPagerClickListener;
  * that follows. The binding is created in onCreate and the preference editor in onResume, so
  * neither is set before those callbacks run.
  */
-public final class InstructionsScreenActivity extends HostHolder {
+public final class InstructionsScreenActivity extends AppCompatActivity {
     public SharedPreferences.Editor preferencesEditor;
     public InstructionsScreenBinding binding;
 
@@ -60,7 +55,7 @@ public final class InstructionsScreenActivity extends HostHolder {
         if (instructionsScreenBinding != null) {
             return instructionsScreenBinding;
         }
-        Objects2.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         // If the helper returns, throw null raises a NullPointerException, so this method never
         // returns null.
         throw null;
@@ -77,43 +72,43 @@ public final class InstructionsScreenActivity extends HostHolder {
         // i always holds the id of the view being looked up. When a lookup returns null, the
         // message at the end names that view. Each assignment must stay ahead of its find call.
         int i = R.id.backBtn1;
-        ImageView backBtn = (ImageView) ViewFinder.find(inflate, R.id.backBtn1);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn1);
         if (backBtn != null) {
             i = R.id.done_btn;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.find(inflate, R.id.done_btn);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.done_btn);
             if (materialButton != null) {
                 i = R.id.dont_show;
-                MaterialButton dontShowButton = (MaterialButton) ViewFinder.find(inflate, R.id.dont_show);
+                MaterialButton dontShowButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.dont_show);
                 if (dontShowButton != null) {
                     i = R.id.iconaa;
-                    ImageView icon = (ImageView) ViewFinder.find(inflate, R.id.iconaa);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconaa);
                     if (icon != null) {
                         i = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.linearLayout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout);
                         if (linearLayout != null) {
                             i = R.id.point1;
-                            TextView point1TV = (TextView) ViewFinder.find(inflate, R.id.point1);
+                            TextView point1TV = (TextView) ViewBindings.findChildViewById(inflate, R.id.point1);
                             if (point1TV != null) {
                                 i = R.id.point2;
-                                TextView point2TV = (TextView) ViewFinder.find(inflate, R.id.point2);
+                                TextView point2TV = (TextView) ViewBindings.findChildViewById(inflate, R.id.point2);
                                 if (point2TV != null) {
                                     i = R.id.point3;
-                                    TextView point3TV = (TextView) ViewFinder.find(inflate, R.id.point3);
+                                    TextView point3TV = (TextView) ViewBindings.findChildViewById(inflate, R.id.point3);
                                     if (point3TV != null) {
                                         i = R.id.point4;
-                                        TextView point4TV = (TextView) ViewFinder.find(inflate, R.id.point4);
+                                        TextView point4TV = (TextView) ViewBindings.findChildViewById(inflate, R.id.point4);
                                         if (point4TV != null) {
                                             i = R.id.point5;
-                                            TextView point5TV = (TextView) ViewFinder.find(inflate, R.id.point5);
+                                            TextView point5TV = (TextView) ViewBindings.findChildViewById(inflate, R.id.point5);
                                             if (point5TV != null) {
                                                 i = R.id.share_btn;
-                                                MaterialButton shareBtn = (MaterialButton) ViewFinder.find(inflate, R.id.share_btn);
+                                                MaterialButton shareBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.share_btn);
                                                 if (shareBtn != null) {
                                                     i = R.id.title;
-                                                    TextView textView = (TextView) ViewFinder.find(inflate, R.id.title);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                                     if (textView != null) {
                                                         i = R.id.toolBar;
-                                                        RelativeLayout toolBarLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.toolBar);
+                                                        RelativeLayout toolBarLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.toolBar);
                                                         if (toolBarLayout != null) {
                                                             // Only some of the views found are passed to the
                                                             // binding. The others are still required, and a
@@ -126,41 +121,13 @@ public final class InstructionsScreenActivity extends HostHolder {
                                                             // runs and is then shared by the listeners created
                                                             // after the switch. Every branch, including default,
                                                             // sets its value.
-                                                            ValueHolder<Intent> targetIntent = new ValueHolder<>();
+                                                            Ref.ObjectRef<Intent> targetIntent = new Ref.ObjectRef<>();
                                                             // The caller must supply this extra. Its value is
                                                             // logged, stored and used as the switch key below.
                                                             String stringExtra = getIntent().getStringExtra("wifiOrHotspot");
-                                                            Objects2.checkNotNull(stringExtra);
+                                                            Intrinsics.checkNotNull(stringExtra);
                                                             this.wifiOrHotspot = stringExtra;
                                                             Log.e("wifiOrhotspot", stringExtra);
-                                                            // This reads the five lines as the layout first
-                                                            // shows them. The switch below rewrites some of them
-                                                            // afterwards, so the share text keeps the layout's
-                                                            // wording, not the wording of the mode.
-                                                            String stringBuilder = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
-                                                                    this.getBinding().point1.getText() + "\n" +
-                                                                    this.getBinding().point2.getText() + "\n" +
-                                                                    this.getBinding().point3.getText() + "\n" +
-                                                                    this.getBinding().point4.getText() + "\n" +
-                                                                    this.getBinding().point5.getText();
-                                                            this.shareText = stringBuilder;
-                                                            // For modes that pass the "receive" check, the title
-                                                            // changes and the share text is rebuilt with "send"
-                                                            // wording. This replaces the text built just above.
-                                                            if (StringChecks.contains(this.wifiOrHotspot, "receive")) {
-                                                                TextView textView2 = this.getBinding().title;
-                                                                Resources resources = this.getResources();
-                                                                textView2.setText(resources.getText(R.string.heading_sender));
-
-                                                                String string = "Heyy, Install this application to send files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
-                                                                        this.getBinding().point1.getText() + "\n" +
-                                                                        this.getBinding().point2.getText() + "\n" +
-                                                                        this.getBinding().point3.getText() + "\n" +
-                                                                        this.getBinding().point4.getText() + "\n" +
-                                                                        this.getBinding().point5.getText();
-                                                                this.shareText = string;
-                                                            }
-
                                                             // The String switch compares with equals, so keys
                                                             // are case-sensitive. Only point3 to point5 change;
                                                             // lines a branch leaves alone keep their layout
@@ -174,7 +141,7 @@ public final class InstructionsScreenActivity extends HostHolder {
                                                                 // send_wifi1.
                                                                 case "send_wifi0":
                                                                     Intent intent = new Intent(this, SendFileActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView15 = this.getBinding().point4;
@@ -188,7 +155,7 @@ public final class InstructionsScreenActivity extends HostHolder {
 
                                                                 case "send_wifi1":
                                                                     intent = new Intent(this, SendFileActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView9 = this.getBinding().point3;
@@ -206,7 +173,7 @@ public final class InstructionsScreenActivity extends HostHolder {
 
                                                                 case "receive_wifi0":
                                                                     intent = new Intent(this, ReceiveFileActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView3 = this.getBinding().point3;
@@ -223,7 +190,7 @@ public final class InstructionsScreenActivity extends HostHolder {
 
                                                                 case "receive_wifi1":
                                                                     intent = new Intent(this, ReceiveFileActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView5 = this.getBinding().point3;
@@ -241,7 +208,7 @@ public final class InstructionsScreenActivity extends HostHolder {
 
                                                                 case "receive_hotspot0":
                                                                     intent = new Intent(this, HotSpotActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView8 = this.getBinding().point3;
@@ -258,7 +225,10 @@ public final class InstructionsScreenActivity extends HostHolder {
 
                                                                 case "send_hotspot0":
                                                                     Intent intent3 = new Intent(this, ScannerActivity.class);
-                                                                    targetIntent.value = intent3;
+                                                                    // The scanner answers the screen that opened this one
+                                                                    // for a result, as this one finishes on the way.
+                                                                    intent3.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                                                    targetIntent.element = intent3;
                                                                     ((Intent)intent3).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView19 = this.getBinding().point4;
@@ -272,7 +242,8 @@ public final class InstructionsScreenActivity extends HostHolder {
 
                                                                 case "send_hotspot1":
                                                                     intent = new Intent(this, ScannerActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView11 = this.getBinding().point3;
@@ -293,7 +264,7 @@ public final class InstructionsScreenActivity extends HostHolder {
                                                                 // HotSpotActivity.
                                                                 default:
                                                                     intent = new Intent(this, HotSpotActivity.class);
-                                                                    targetIntent.value = intent;
+                                                                    targetIntent.element = intent;
                                                                     ((Intent)intent).putExtra("wifiOrHotspot", this.wifiOrHotspot);
 
                                                                     TextView textView12 = this.getBinding().point3;
@@ -309,6 +280,33 @@ public final class InstructionsScreenActivity extends HostHolder {
                                                                     textView14.setText(resources14.getText(R.string.point4_receiver_hotspot_clone));
                                                             }
 
+                                                            // This reads the five lines after the switch above has
+                                                            // set them, so the share text carries the steps shown
+                                                            // for this mode.
+                                                            String stringBuilder = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                                    this.getBinding().point1.getText() + "\n" +
+                                                                    this.getBinding().point2.getText() + "\n" +
+                                                                    this.getBinding().point3.getText() + "\n" +
+                                                                    this.getBinding().point4.getText() + "\n" +
+                                                                    this.getBinding().point5.getText();
+                                                            this.shareText = stringBuilder;
+                                                            // For modes that pass the "receive" check, the title
+                                                            // changes and the share text is rebuilt with "send"
+                                                            // wording. This replaces the text built just above.
+                                                            if (this.wifiOrHotspot.contains("receive")) {
+                                                                TextView textView2 = this.getBinding().title;
+                                                                Resources resources = this.getResources();
+                                                                textView2.setText(resources.getText(R.string.heading_sender));
+
+                                                                String string = "Heyy, Install this application to send files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                                        this.getBinding().point1.getText() + "\n" +
+                                                                        this.getBinding().point2.getText() + "\n" +
+                                                                        this.getBinding().point3.getText() + "\n" +
+                                                                        this.getBinding().point4.getText() + "\n" +
+                                                                        this.getBinding().point5.getText();
+                                                                this.shareText = string;
+                                                            }
+
                                                             // This is created after the switch, so it receives
                                                             // the holder with its value already set.
                                                             this.getBinding().dontShowBtn.setOnClickListener(new ViewActionClickListener(this, targetIntent, 1));
@@ -322,7 +320,7 @@ public final class InstructionsScreenActivity extends HostHolder {
                                                             spannableString.setSpan(new ClickableSpan() {
                                                                 @Override
                                                                 public void onClick(View view) {
-                                                                    Objects2.checkNotNullParameter(view, "p0");
+                                                                    Intrinsics.checkNotNullParameter(view, "p0");
 
                                                                     // shareText is read when the user taps, not when the
                                                                     // span is created, so it holds the final value
@@ -339,7 +337,7 @@ public final class InstructionsScreenActivity extends HostHolder {
                                                                 // defaults it applies.
                                                                 @Override
                                                                 public final void updateDrawState(TextPaint textPaint) {
-                                                                    Objects2.checkNotNullParameter(textPaint, "tp");
+                                                                    Intrinsics.checkNotNullParameter(textPaint, "tp");
                                                                     super.updateDrawState(textPaint);
                                                                     textPaint.setUnderlineText(true);
 
@@ -396,9 +394,9 @@ public final class InstructionsScreenActivity extends HostHolder {
     public final void onResume() {
         super.onResume();
         SharedPreferences sharedPreferences_not_show_agin = getSharedPreferences("sharedPreferences_not_show_again_instruction", MODE_PRIVATE);
-        Objects2.checkNotNullExpressionValue(sharedPreferences_not_show_agin, "getSharedPreferences(\"sh…struction\", MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences_not_show_agin, "getSharedPreferences(\"sh…struction\", MODE_PRIVATE)");
         SharedPreferences.Editor edit = sharedPreferences_not_show_agin.edit();
-        Objects2.checkNotNullExpressionValue(edit, "sharedPreferences_not_show_agin.edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences_not_show_agin.edit()");
         this.preferencesEditor = edit;
     }
 }

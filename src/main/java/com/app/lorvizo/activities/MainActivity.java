@@ -15,7 +15,7 @@ import com.app.smartswitchmobile.transfermydata.R;
 
 import model.ItemViewModel;
 
-import checks.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.TextViewDataBinding;
 
@@ -53,7 +53,7 @@ public final class MainActivity extends ScreenHost {
         }
         ((TextViewDataBinding) viewDataBinding).setItem(itemViewModel);
 
-        Objects2.checkNotNullExpressionValue(viewDataBinding, "setContentView<ActivityM\u2026it.user=userObj\n        }");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView<ActivityM\u2026it.user=userObj\n        }");
         TextViewDataBinding activityMainBinding = (TextViewDataBinding) viewDataBinding;
     }
 }

@@ -11,19 +11,19 @@ import androidx.cardview.widget.CardView;
 
 import com.app.smartswitchmobile.transfermydata.R;
 
-import f.HostHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f4.Subscriptions;
 
 import ui.PremiumBinding;
 
-import n4.SwitchPreference;
+import preferences.SwitchPreference;
 
-import o9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import r3.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w3.PurchaseManager;
+import w3.a_2;
 
 import app.lorvizo.listeners.ActionClickListener;
 import app.lorvizo.listeners.ActionClickListener2;
@@ -34,26 +34,26 @@ import app.lorvizo.listeners.CopyPasswordClickListener;
 import app.lorvizo.listeners.MultiActionClickListener;
 import app.lorvizo.listeners.PremiumClickListener;
 
-public final class PremiumActivity extends HostHolder {
-    public static final int CLASS_INIT;
+public final class PremiumActivity extends AppCompatActivity {
+    public static final int PLAN_PAGE;
 
     public PremiumBinding binding;
 
-    public PurchaseManager purchaseManager;
+    public a_2 billingClient;
 
-    public boolean needsRefresh;
+    public boolean purchasing;
 
     public SwitchPreference switchPreference;
 
-    public String pendingSku;
+    public String selectedPlan;
 
     static {
-        CLASS_INIT = 0;
+        PLAN_PAGE = 0;
     }
 
     public PremiumActivity() {
-        // pendingSku starts non-null, so it can be read before any plan has been picked.
-        this.pendingSku = "";
+        // selectedPlan starts non-null, so it can be read before any plan has been picked.
+        this.selectedPlan = "";
     }
 
     @Override
@@ -63,37 +63,37 @@ public final class PremiumActivity extends HostHolder {
         // window.
         View inflate = getLayoutInflater().inflate(R.layout.activity_premium, null, false);
         int i2 = R.id.btnCancel;
-        TextView textView = (TextView) ViewFinder.findView(inflate, R.id.btnCancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (textView != null) {
             i2 = R.id.btnSub;
-            CardView cardView = (CardView) ViewFinder.findView(inflate, R.id.btnSub);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.btnSub);
             if (cardView != null) {
                 i2 = R.id.cardFree;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.cardFree);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cardFree);
                 if (linearLayout != null) {
                     i2 = R.id.cardMonthly;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, R.id.cardMonthly);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cardMonthly);
                     if (linearLayout2 != null) {
                         i2 = R.id.cardYearly;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(inflate, R.id.cardYearly);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cardYearly);
                         if (linearLayout3 != null) {
                             i2 = R.id.icBack;
-                            ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.icBack);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icBack);
                             if (imageView != null) {
                                 i2 = R.id.layoutFree;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutFree);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutFree);
                                 if (linearLayout4 != null) {
                                     i2 = R.id.layoutMonthly;
-                                    LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutMonthly);
+                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutMonthly);
                                     if (linearLayout5 != null) {
                                         i2 = R.id.layoutYearly;
-                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findView(inflate, R.id.layoutYearly);
+                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutYearly);
                                         if (linearLayout6 != null) {
                                             i2 = R.id.privacyPolicy;
-                                            TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id.privacyPolicy);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacyPolicy);
                                             if (textView2 != null) {
                                                 i2 = R.id.restorePurchase;
-                                                TextView textView3 = (TextView) ViewFinder.findView(inflate, R.id.restorePurchase);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.restorePurchase);
                                                 if (textView3 != null) {
                                                     // The root of activity_premium must itself be a
                                                     // LinearLayout, or this cast throws
@@ -121,7 +121,7 @@ public final class PremiumActivity extends HostHolder {
                                                                 applyFreeLayout();
 
                                                             } else {
-                                                                Objects2.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 // If the helper ever returns, throw null raises a
                                                                 // NullPointerException. Either way the method never
                                                                 // continues with a null binding, and the same
@@ -144,7 +144,7 @@ public final class PremiumActivity extends HostHolder {
                                                                         applyMonthlyLayout();
 
                                                                     } else {
-                                                                        Objects2.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 } else {
@@ -158,17 +158,17 @@ public final class PremiumActivity extends HostHolder {
                                                                                 applyYearlyLayout();
 
                                                                             } else {
-                                                                                Objects2.throwUninitialized("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                         }
                                                                     } else {
-                                                                        Objects2.throwUninitialized("switchPreference");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
                                                                         throw null;
                                                                     }
                                                                 }
                                                             } else {
-                                                                Objects2.throwUninitialized("switchPreference");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
                                                                 throw null;
                                                             }
                                                         }
@@ -199,28 +199,28 @@ public final class PremiumActivity extends HostHolder {
                                                                                     binding11.privacyPolicy.setOnClickListener(new PremiumClickListener(this, 1));
                                                                                     return;
                                                                                 }
-                                                                                Objects2.throwUninitialized("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
-                                                                            Objects2.throwUninitialized("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
-                                                                        Objects2.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    Objects2.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                Objects2.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            Objects2.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        Objects2.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    Objects2.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
@@ -272,15 +272,15 @@ public final class PremiumActivity extends HostHolder {
                         view3.setLayoutParams(layoutParams3);
                         layoutParams3.setMargins(20, 30, 20, 30);
                     } else {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -316,23 +316,23 @@ public final class PremiumActivity extends HostHolder {
                                 binding5.cardYearly.setPadding(10, 10, 10, 10);
                                 layoutParams3.setMargins(15, 30, 15, 30);
                             } else {
-                                Objects2.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -367,23 +367,23 @@ public final class PremiumActivity extends HostHolder {
                                 LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -1, 1.2f);
                                 view3.setLayoutParams(layoutParams3);
                             } else {
-                                Objects2.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -394,7 +394,7 @@ public final class PremiumActivity extends HostHolder {
      * look needs a background set again afterwards. It throws if called before onCreate has set
      * binding.
      */
-    public final void resetSelection() {
+    public final void clearSelection() {
         PremiumBinding binding = this.binding;
         if (binding != null) {
             binding.layoutFree.setBackgroundResource(R.drawable.ic_un_selected_premium);
@@ -406,23 +406,23 @@ public final class PremiumActivity extends HostHolder {
                     binding3.layoutYearly.setBackgroundResource(R.drawable.ic_un_selected_premium);
                     return;
                 } else {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Objects2.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        Objects2.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // Every return to the foreground clears needsRefresh, so a value set before onResume does
+        // Every return to the foreground clears purchasing, so a value set before onResume does
         // not survive it.
-        this.needsRefresh = false;
+        this.purchasing = false;
     }
 }

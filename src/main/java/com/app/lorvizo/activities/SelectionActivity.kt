@@ -29,12 +29,21 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 
 import com.app.smartswitchmobile.transfermydata.R
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 import app.transfer.ActivityCallbackAdapter
 import app.lorvizo.listeners.ActionClickListener2
@@ -56,6 +65,7 @@ import java.net.UnknownHostException
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Lets the user pick the Wi-Fi or the hotspot route. Whether an instruction screen is shown first
@@ -64,38 +74,39 @@ import kotlinx.coroutines.CoroutineScope
 class SelectionActivity : ScreenHost() {
 
     lateinit var binding: ActivitySelectionBinding
-    var busy = false
+    @JvmField var busy = false
     var connectivityManager: ConnectivityManager? = null
-    val scope = CoroutineScope(ic.g0_2.a)
+    val scope = CoroutineScope(Dispatchers.Default)
     lateinit var dialog: Dialog
-    var adManager: o6.a_2? = null
+    var adManager: InterstitialAd? = null
     /**
      * The plain flags are used when flow is "0", the 1-suffixed ones otherwise. When a flag is
      * true, the target screen opens directly; when it is false, InstructionsScreenActivity opens
-     * instead.
+     * instead. Flow is never "0" on the receive routes, so their 1-suffixed flags are read from
+     * the key ending in flowIndex, the suffix their extra carries.
      */
-    var showSendWifiInstruction = false
-    var showSendHotspotInstruction = false
-    var showReceiveWifiInstruction = false
-    var showReceiveHotspotInstruction = false
-    var showSendWifiInstruction1 = false
-    var showSendHotspotInstruction1 = false
-    var showReceiveWifiInstruction1 = false
-    var showReceiveHotspotInstruction1 = false
+    @JvmField var showSendWifiInstruction = false
+    @JvmField var showSendHotspotInstruction = false
+    @JvmField var showReceiveWifiInstruction = false
+    @JvmField var showReceiveHotspotInstruction = false
+    @JvmField var showSendWifiInstruction1 = false
+    @JvmField var showSendHotspotInstruction1 = false
+    @JvmField var showReceiveWifiInstruction1 = false
+    @JvmField var showReceiveHotspotInstruction1 = false
 
     /**
      * 0 when flow is "startActivity", otherwise 1. Receive routes append this value to their
      * extra, while send routes append flow itself.
      */
-    var flowIndex = 0
+    @JvmField var flowIndex = 0
     lateinit var sharedPreferences_not_show_agin: SharedPreferences
 
     val TAG = "Selection"
-    var flow = ""
+    @JvmField var flow = ""
 
-    val REQUEST_WIFI_PERMISSIONS = 665
-    val REQUEST_SEND_PERMISSIONS = 666
-    val REQUEST_RECEIVE_PERMISSIONS = 667
+    @JvmField val REQUEST_WIFI_PERMISSIONS = 665
+    @JvmField val REQUEST_SEND_PERMISSIONS = 666
+    @JvmField val REQUEST_RECEIVE_PERMISSIONS = 667
 
     val messageHelper = MessageHelper(this)
 
@@ -138,8 +149,8 @@ class SelectionActivity : ScreenHost() {
      */
     init {
         registerForActivityResult(
-            d.c_2(),
-            ActivityCallbackAdapter(this, 2)
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityCallbackAdapter(this, 2) as ActivityResultCallback<ActivityResult>
         )
     }
 
@@ -322,14 +333,14 @@ class SelectionActivity : ScreenHost() {
         // A missing extra yields the string "null" rather than null, so flow always holds a value
         // and flowIndex becomes 1.
         flow = intent.getStringExtra("checkFlow").toString()
-        val adManagerInstance = AdManager.Holder.instance
+        val adManagerInstance = AdManager.instance
         adManager = AdManager.interstitialAd
         Log.e("checkFlow", "flow===  $flow")
         flowIndex = if (flow == "startActivity") 0 else 1
 
         //Interstitial Ad
         if (adManager == null && flow == "startActivity") {
-            adManagerInstance.loadInterstitialAd()
+            adManagerInstance.load()
         }
 
         // The same flag also picks the send or the receive route in the Wi-Fi permission result.
@@ -542,21 +553,21 @@ class SelectionActivity : ScreenHost() {
         val adsLayout = binding.adsContainerLayout
         val adsFrame = binding.cardShowHide
         val templateView = binding.adTemplate
-        val adLoader = e6.d_2.a_2(this, resources.getString(R.string.adaptive_native_id_receive))
-        adLoader.b(
+        val adLoader = AdLoader.Builder(this, resources.getString(R.string.adaptive_native_id_receive))
+        adLoader.forNativeAd(
             NativeAdLoadedListener2(adapterHolder, templateView, loadingLayout, adsLayout, adsFrame, this)
         )
-        adLoader.c(
+        adLoader.withAdListener(
             NativeAdEventListener(loadingLayout, adsLayout, adsFrame, this, templateView)
         )
-        val config = s6.c_2.a_2().apply {
-            f = true
-            e = 0
-        }.a()
-        adLoader.d(config)
-        val loader = adLoader.a()
-        val request = e6.e_2(e6.e_2.a_2())
-        loader.a(request)
+        val config = NativeAdOptions.Builder().apply {
+            setRequestCustomMuteThisAd(true)
+            setMediaAspectRatio(0)
+        }.build()
+        adLoader.withNativeAdOptions(config)
+        val loader = adLoader.build()
+        val request = AdRequest.Builder().build()
+        loader.loadAd(request)
         sharedPreferences_not_show_agin = getSharedPreferences(
             "sharedPreferences_not_show_again_instruction",
             MODE_PRIVATE
@@ -567,9 +578,9 @@ class SelectionActivity : ScreenHost() {
         showReceiveHotspotInstruction = sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_receive_hotspot0", false)
         showSendWifiInstruction1 = sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_send_wifi1", false)
         showSendHotspotInstruction1 = sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_send_hotspot1", false)
-        showReceiveWifiInstruction1 = sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_receive_wifi1", false)
+        showReceiveWifiInstruction1 = sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_receive_wifi$flowIndex", false)
         showReceiveHotspotInstruction1 =
-            sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_receive_hotspot1", false)
+            sharedPreferences_not_show_agin.getBoolean("value_not_show_again_instruction_receive_hotspot$flowIndex", false)
     }
 
     // Both the GPS and the network location providers have to be enabled
@@ -592,25 +603,25 @@ class SelectionActivity : ScreenHost() {
     }
 
     /**
-     * Requires adManager to be non-null; handleBackPress checks this first. In the callback, e
-     * clears the shared interstitial and finishes, f only finishes, and g clears without
-     * finishing.
+     * Requires adManager to be non-null; handleBackPress checks this first. In the callback,
+     * dismissal clears the shared interstitial and finishes, a failure to show only finishes, and
+     * showing clears without finishing.
      */
     fun showAdThenFinish() {
         Log.e("checkFlow", "flow===")
-        adManager!!.e(this@SelectionActivity)
-        adManager!!.c(object : androidx.activity.result.c_2() {
-            override fun e() {
+        adManager!!.show(this@SelectionActivity)
+        adManager!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 AdManager.interstitialAd = null
                 finish()
                 adManager = null
             }
 
-            override fun f(adError: e6.a_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 finish()
             }
 
-            override fun g() {
+            override fun onAdShowedFullScreenContent() {
                 AdManager.interstitialAd = null
                 adManager = null
             }

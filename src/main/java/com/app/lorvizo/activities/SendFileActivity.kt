@@ -1,4 +1,4 @@
-package com.app.wifishare.activities
+package com.app.lorvizo.activities
 
 import app.adapters.DeviceListAdapter
 import android.Manifest
@@ -28,8 +28,8 @@ import androidx.viewbinding.ViewBindings
 import com.app.smartswitchmobile.transfermydata.R
 import com.app.wifishare.util.RadarLayout
 import com.app.wifishare.util.RadarScanView
-import handlers.BackHandler
-import listeners.ActionClickListener
+import helpers.MessageHelper
+import app.lorvizo.listeners.ActionClickListener3
 import app.lorvizo.listeners.DeviceSelectListener
 import app.lorvizo.listeners.MainClickListener
 import app.lorvizo.listeners.ScreenHost
@@ -52,6 +52,7 @@ class SendFileActivity : ScreenHost() {
     lateinit var channel: WifiP2pManager.Channel
     lateinit var receiver: WifiDirectReceiver
     var connectionInfo: WifiP2pInfo? = null
+    @JvmField
     var targetDevice: WifiP2pDevice? = null
 
     lateinit var connectingDialog: Dialog
@@ -94,9 +95,9 @@ class SendFileActivity : ScreenHost() {
             wifiP2pDeviceList.clear()
             deviceAdapter.notifyDataSetChanged()
 
-            // The transfer screen opens only when a target device was picked; otherwise the
-            // connection info is just recorded below.
-            targetDevice?.let {
+            // The transfer screen opens only when a target device was picked and the group
+            // owner's address is known; otherwise the connection info is just recorded below.
+            if (targetDevice != null && wifiP2pInfo.groupOwnerAddress != null) {
                 val intent = Intent(
                     this@SendFileActivity,
                     DataTransferActivity::class.java
@@ -111,7 +112,7 @@ class SendFileActivity : ScreenHost() {
                 startActivity(intent)
             }
 
-            val groupOwnerAddress = wifiP2pInfo.groupOwnerAddress.hostAddress
+            val groupOwnerAddress = wifiP2pInfo.groupOwnerAddress?.hostAddress
             // Kept only when this device joined a formed group as a client, not as group owner.
             if (wifiP2pInfo.groupFormed && !wifiP2pInfo.isGroupOwner) {
                 connectionInfo = wifiP2pInfo
@@ -129,7 +130,8 @@ class SendFileActivity : ScreenHost() {
         }
     }
 
-    val backHandler = BackHandler(this)
+    @JvmField
+    val backHandler = MessageHelper(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,7 +176,7 @@ class SendFileActivity : ScreenHost() {
 
         // This must come after setContentView, since findViewById searches the activity's content
         // view.
-        val recyclerView: RecyclerView = findViewById(R.id.rv_deviceList)
+        val recyclerView: RecyclerView = findViewById(R.id.rv_deviceList)!!
         // The list and adapter must exist before the channel and receiver are created, because
         // their callbacks touch both lateinit fields.
         wifiP2pDeviceList = ArrayList()
@@ -185,7 +187,7 @@ class SendFileActivity : ScreenHost() {
 
 
         binding.cardWifiSwitch.setOnClickListener(TransferActionClickListener(this, 2))
-        binding.cardRefresh.setOnClickListener(ActionClickListener(this, 5))
+        binding.cardRefresh.setOnClickListener(ActionClickListener3(this, 5))
 
         binding.radarLayout.setUseRing(false)
         binding.radarLayout.setColor(resources.getColor(R.color.purple_500))

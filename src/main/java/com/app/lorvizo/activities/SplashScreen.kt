@@ -1,4 +1,4 @@
-package com.app.wifishare.activities
+package com.app.lorvizo.activities
 
 import ads.AdLoadCallback
 import ads.AdManager
@@ -25,10 +25,10 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import o7.r80
-import o7.rs
 import preferences.SwitchPreference
-import s6.b_2
 import tasks.NavigateRunnable
 
 @SuppressLint("CustomSplashScreen")
@@ -36,6 +36,7 @@ class SplashScreen : AppCompatActivity() {
     var isActive = false
     var interstitialAd: InterstitialAd? = null
     var adShowing: Boolean = false
+    var paused = false
     val tag: String = SplashScreen::class.java.simpleName
     lateinit var preference: SwitchPreference
     lateinit var handler: Handler
@@ -52,7 +53,7 @@ class SplashScreen : AppCompatActivity() {
                 interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // Reset interstitial ad reference
-                        AdManager.cachedInterstitial = null
+                        AdManager.interstitialAd = null
                         adShowing = false
                         navigateToNextScreen() // Navigate to the next screen upon dismissal
                         Log.e(tag, "Ad was dismissed.")
@@ -117,7 +118,7 @@ class SplashScreen : AppCompatActivity() {
             try {
                 // If the options cannot be set, the error is logged and the ad still loads with
                 // default options.
-                builder.b.k2(rs(4, false, -1, false, 0, null, true, 0, 0, false))
+                builder.withNativeAdOptions(NativeAdOptions.Builder().build())
             } catch (e: RemoteException) {
                 r80.h("Failed to specify native ad options", e)
             }
@@ -144,15 +145,15 @@ class SplashScreen : AppCompatActivity() {
                 val interstitialAdId = AdManager.instance.context.resources.getString(R.string.interstitial_id)
                 // The load result goes to AdLoadCallback. A cached interstitial is reused instead
                 // of loading a second one.
-                if (AdManager.cachedInterstitial == null) {
+                if (AdManager.interstitialAd == null) {
                     Log.d("AdsCheck", "Splash Loading")
                     val adRequest = AdRequest.Builder().build()
                     InterstitialAd.load(
                         Controller.appContext, interstitialAdId, adRequest, AdLoadCallback()
                     )
                 }
-            }else if(AdManager.preloaded!=null){
-                interstitialAd = AdManager.cachedInterstitial
+            }else if(AdManager.interstitialAd!=null){
+                interstitialAd = AdManager.interstitialAd
                 showInterstitialAd()
             }
 
@@ -217,13 +218,18 @@ class SplashScreen : AppCompatActivity() {
         super.onPause()
         isActive = false
         // This cancels the pending navigation, so no screen is launched while the splash is in the
-        // background.
+        // background; onResume posts it again.
         handler.removeCallbacks(navigateTask)
+        paused = true
     }
 
     override fun onResume() {
         super.onResume()
         isActive = true
+        if (paused) {
+            paused = false
+            handler.postDelayed(navigateTask, 3000)
+        }
         Companion.resumed = true
     }
 
@@ -238,7 +244,9 @@ class SplashScreen : AppCompatActivity() {
     }
 
     companion object {
+        @JvmField
         var resumed: Boolean = true
-        var sessionAd: b_2? = null
+        @JvmField
+        var sessionAd: NativeAd? = null
     }
 }

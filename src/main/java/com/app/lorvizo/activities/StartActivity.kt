@@ -1,7 +1,6 @@
 package com.app.lorvizo.activities
 
-import state.RatingState
-import state.ValueHolder
+import kotlin.jvm.internal.Ref
 
 import android.Manifest
 import android.app.Dialog
@@ -39,6 +38,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.app.smartswitchmobile.transfermydata.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -53,46 +53,44 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import o7.r80
-import o7.rs
 
 import preferences.SwitchPreference
 
 import callbacks.AllFilesAccessCallback
 
 import updates.UpdateInfoListener
+import storage.usage.BackgroundViewModel
 
 import app.lorvizo.listeners.ScreenHost
-import common.RateStarThreeListener
-import common.FirstTabListener
 import app.lorvizo.listeners.LoadDataCoroutine
-import common.MenuClickListener
-import common.HomeNativeAdListener
-import common.ThirdTabListener
-import common.CancelDialogListener
-import common.SendCardListener
-import common.RateStarTwoListener
-import common.RateExitListener
-import common.RateStarFourListener
-import common.ExitRateListener
-import common.RateSubmitListener
-import common.RateCancelListener
-import common.DarkModeChangeListener
-import common.UpdateStateListener
-import common.HomeAdListener
+import app.lorvizo.listeners.ClickActionListener
+import app.lorvizo.listeners.ThemeSwitchListener
+import app.lorvizo.listeners.ActivityClickListener
+import app.lorvizo.listeners.ActionClickListener
+import app.lorvizo.listeners.PremiumClickListener
+import app.lorvizo.listeners.SelectionClickListener
+import app.lorvizo.listeners.MainClickListener
+import app.lorvizo.listeners.TransferActionClickListener
+import app.lorvizo.listeners.MultiActionClickListener
+import app.lorvizo.listeners.StartActivityClickListener
+import app.lorvizo.listeners.DontShowAgainClickListener
+import app.lorvizo.listeners.MultiActionClickListener2
+import app.lorvizo.listeners.StartDismissListener
+import app.lorvizo.listeners.RatingSubmitClickListener
+import app.lorvizo.listeners.RatingSubmitClickListenerAlt
+import app.lorvizo.listeners.RatingOneClickListener
+import app.lorvizo.listeners.RatingTwoClickListener
+import app.lorvizo.listeners.RatingThreeClickListener
+import app.lorvizo.listeners.RatingStarsClickListener
+import app.lorvizo.listeners.FiveStarRatingListener
+import app.lorvizo.listeners.OneStarRatingListener
+import app.lorvizo.listeners.FourStarRatingListener
+import app.lorvizo.listeners.ShareOrRatingClickListener
+import app.lorvizo.listeners.ShareOrRateClickListener
+import app.lorvizo.listeners.NativeAdLoadedCallback
+import app.lorvizo.listeners.NativeAdListener
+import app.lorvizo.listeners.InstallStateListener
 import common.GpsDialogDismissListener
-import common.RateStarFiveListener
-import common.StartClickListener
-import common.SecondTabListener
-import common.ExitStarOneListener
-import common.ExitStarTwoListener
-import common.ExitStarThreeListener
-import common.ExitStarFourListener
-import common.ExitStarFiveListener
-import common.RateStarOneListener
-import common.ReceiveCardListener
-import common.CloneCardListener
-import common.HistoryCardListener
-import common.FifthTabListener
 
 /**
  * Home screen that hosts the navigation drawer, the transfer cards and tab bar, a native ad, and
@@ -105,23 +103,27 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
     lateinit var switchPreference: SwitchPreference
     var darkModeSwitch: SwitchCompat? = null
     lateinit var binding: AdLoaderHolder
+    @JvmField
     var isNavigating = false
     var updateRequested = false
+    @JvmField
     var menuItemHandled = false
     /**
      * One request code serves both the settings-screen path and the runtime-permission path in
      * requestAllFilesAccess.
      */
+    @JvmField
     val permissionRequestCode = 665
     lateinit var appUpdateManager: AppUpdateManager
-    lateinit var installStateListener: UpdateStateListener
+    lateinit var installStateListener: InstallStateListener
+    lateinit var backgroundViewModel: BackgroundViewModel
 
     /**
      * Kotlin runs initializers in source order, so this listener is assigned before
      * permissionLauncher is registered and before any update check can register it.
      */
     init {
-        installStateListener = UpdateStateListener(this)
+        installStateListener = InstallStateListener(this)
     }
 
     /**
@@ -151,11 +153,10 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         applicationContext.packageName
                     )
                 )
-                startActivityForResult(intent, permissionRequestCode)
+                permissionLauncher.launch(intent)
             } catch (e: Exception) {
                 // If the app-specific settings screen cannot be opened, this opens the general
-                // all-files list instead. Its result goes to AllFilesAccessCallback, not
-                // onActivityResult.
+                // all-files list instead. Both results go to AllFilesAccessCallback.
                 val intent = Intent()
                 intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
                 permissionLauncher.launch(intent)
@@ -192,7 +193,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
             } else {
                 // All five stars share this state, so the rate button reads whichever star was
                 // tapped last.
-                val ratingState = RatingState()
+                val ratingState = Ref.IntRef()
                 try {
                     val dialog = Dialog(this)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -202,20 +203,20 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         // around the dialog.
                         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                     }
-                    val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)
-                    val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)
+                    val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)!!
+                    val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)!!
 
-                    val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)
-                    val start1 = dialog.findViewById<ImageView>(R.id.start1)
-                    val start2 = dialog.findViewById<ImageView>(R.id.start2)
-                    val start3 = dialog.findViewById<ImageView>(R.id.start3)
-                    val start4 = dialog.findViewById<ImageView>(R.id.start4)
-                    val start5 = dialog.findViewById<ImageView>(R.id.start5)
+                    val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)!!
+                    val start1 = dialog.findViewById<ImageView>(R.id.start1)!!
+                    val start2 = dialog.findViewById<ImageView>(R.id.start2)!!
+                    val start3 = dialog.findViewById<ImageView>(R.id.start3)!!
+                    val start4 = dialog.findViewById<ImageView>(R.id.start4)!!
+                    val start5 = dialog.findViewById<ImageView>(R.id.start5)!!
 
                     // Each star listener gets all five views, so tapping any star can redraw the
                     // whole row.
                     start1.setOnClickListener(
-                        ExitStarOneListener(
+                        RatingOneClickListener(
                             start1,
                             start2,
                             start3,
@@ -225,7 +226,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start2.setOnClickListener(
-                        ExitStarTwoListener(
+                        RatingTwoClickListener(
                             start1,
                             start2,
                             start3,
@@ -235,7 +236,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start3.setOnClickListener(
-                        ExitStarThreeListener(
+                        RatingThreeClickListener(
                             start1,
                             start2,
                             start3,
@@ -245,7 +246,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start4.setOnClickListener(
-                        ExitStarFourListener(
+                        RatingStarsClickListener(
                             start1,
                             start2,
                             start3,
@@ -255,7 +256,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start5.setOnClickListener(
-                        ExitStarFiveListener(
+                        FiveStarRatingListener(
                             start1,
                             start2,
                             start3,
@@ -264,10 +265,10 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                             ratingState
                         )
                     )
-                    btnExit.setOnClickListener(StartClickListener(this, 1))
-                    btnCancel.setOnClickListener(CancelDialogListener(this, dialog, 1))
+                    btnExit.setOnClickListener(StartActivityClickListener(this, 1))
+                    btnCancel.setOnClickListener(DontShowAgainClickListener(this, dialog, 1))
 
-                    btnRate.setOnClickListener(ExitRateListener(this, ratingState, dialog))
+                    btnRate.setOnClickListener(RatingSubmitClickListener(this, ratingState, dialog))
                     dialog.show()
                 } catch (e: RuntimeException) {
                     // Resetting here keeps the menu usable if the dialog cannot be built.
@@ -288,8 +289,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
 
         switchPreference = SwitchPreference(this)
 
-        val menuBtn: ImageView = findViewById(R.id.menuBtn)
-        menuBtn.setOnClickListener(MenuClickListener(this, 3))
+        val menuBtn: ImageView = findViewById(R.id.menuBtn)!!
+        menuBtn.setOnClickListener(ClickActionListener(this, 3))
 
         navigationView.itemIconTintList = null
         navigationView.setNavigationItemSelectedListener(this)
@@ -303,16 +304,16 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         // The saved state is applied before the listener is attached, so setting the initial value
         // does not trigger a change.
         darkModeSwitch!!.isChecked = switchPreference.prefs.getBoolean("isDarkMode", false)
-        darkModeSwitch!!.setOnCheckedChangeListener(DarkModeChangeListener(this))
-        binding.appBarStart.contentStart.cardSend.setOnClickListener(SendCardListener(this, 3))
-        binding.appBarStart.contentStart.cardReceive.setOnClickListener(ReceiveCardListener(this, 3))
-        binding.appBarStart.contentStart.cardClone.setOnClickListener(CloneCardListener(this, 2))
-        binding.appBarStart.contentStart.cardHistory.setOnClickListener(HistoryCardListener(this, 1))
-        binding.appBarStart.contentStart.tabBar.thirdTab.setOnClickListener(ThirdTabListener(this, 3))
-        binding.appBarStart.contentStart.tabBar.fifthTab.setOnClickListener(FifthTabListener(this, 2))
-        binding.appBarStart.contentStart.tabBar.fourthTab.setOnClickListener(StartClickListener(this, 0))
-        binding.appBarStart.contentStart.tabBar.secondTab.setOnClickListener(SecondTabListener(this, 3))
-        binding.appBarStart.contentStart.tabBar.firstTab.setOnClickListener(FirstTabListener(this, 3))
+        darkModeSwitch!!.setOnCheckedChangeListener(ThemeSwitchListener(this))
+        binding.appBarStart.contentStart.cardSend.setOnClickListener(ActivityClickListener(this, 3))
+        binding.appBarStart.contentStart.cardReceive.setOnClickListener(ActionClickListener(this, 3))
+        binding.appBarStart.contentStart.cardClone.setOnClickListener(PremiumClickListener(this, 2))
+        binding.appBarStart.contentStart.cardHistory.setOnClickListener(SelectionClickListener(this, 1))
+        binding.appBarStart.contentStart.tabBar.thirdTab.setOnClickListener(MultiActionClickListener(this, 3))
+        binding.appBarStart.contentStart.tabBar.fifthTab.setOnClickListener(PremiumClickListener(this, 2))
+        binding.appBarStart.contentStart.tabBar.fourthTab.setOnClickListener(StartActivityClickListener(this, 0))
+        binding.appBarStart.contentStart.tabBar.secondTab.setOnClickListener(TransferActionClickListener(this, 3))
+        binding.appBarStart.contentStart.tabBar.firstTab.setOnClickListener(MainClickListener(this, 3))
 
     }
 
@@ -327,7 +328,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         isNavigating = false
         binding.appBarStart.contentStart.illustration.visibility = View.GONE
 
-        val nativeAdHolder = ValueHolder<Any>()
+        val nativeAdHolder = Ref.ObjectRef<Any>()
 
         val layoutProgress = binding.appBarStart.contentStart.loadingLayout
         val adsContainer = binding.appBarStart.contentStart.adsContainerLayout
@@ -343,8 +344,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
 
         val adLoader =
             AdLoader.Builder(this@StartActivity, getString(R.string.native_id_home))
-                .withAdListener(
-                    HomeAdListener(
+                .forNativeAd(
+                    NativeAdLoadedCallback(
                         nativeAdHolder,
                         adTemplate,
                         layoutProgress,
@@ -353,8 +354,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         this
                     )
                 )
-                .forNativeAd(
-                    HomeNativeAdListener(
+                .withAdListener(
+                    NativeAdListener(
                         layoutProgress,
                         adsContainer,
                         layoutCardView,
@@ -366,13 +367,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         // If the options cannot be applied, the failure is only logged and the loader is still
         // built and used without them.
         try {
-            adLoader.withNativeAdOptions(
-                rs(
-                    4, false,
-                    -1, false, 0,
-                    null, true, 0, 0, false
-                )
-            )
+            adLoader.withNativeAdOptions(NativeAdOptions.Builder().build())
         } catch (e: RemoteException) {
             r80.h("Failed to specify native ad options", e)
         }
@@ -430,7 +425,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         }
 
         // Started last, on the main dispatcher, so it runs after the counters above are reset.
-        CoroutineScope(Dispatchers.Main).launch(block = LoadDataCoroutine(this, null))
+        CoroutineScope(Dispatchers.Main).launch(block = LoadDataCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -459,8 +454,6 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * by UpdateInfoListener.
      */
     fun checkForAppUpdate() {
-        Toast.makeText(this, "No Update Available!", Toast.LENGTH_SHORT).show()
-
         try {
             // appUpdateManager is only initialized here, so it must not be read before the first
             // update check.
@@ -481,7 +474,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * different listeners.
      */
     fun showRatingDialog() {
-        val ratingState = RatingState()
+        val ratingState = Ref.IntRef()
         try {
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -489,18 +482,18 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
             if (dialog.window != null) {
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
             }
-            val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)
-            val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)
+            val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)!!
+            val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)!!
 
-            val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)
-            val start1 = dialog.findViewById<ImageView>(R.id.start1)
-            val start2 = dialog.findViewById<ImageView>(R.id.start2)
-            val start3 = dialog.findViewById<ImageView>(R.id.start3)
-            val start4 = dialog.findViewById<ImageView>(R.id.start4)
-            val start5 = dialog.findViewById<ImageView>(R.id.start5)
+            val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)!!
+            val start1 = dialog.findViewById<ImageView>(R.id.start1)!!
+            val start2 = dialog.findViewById<ImageView>(R.id.start2)!!
+            val start3 = dialog.findViewById<ImageView>(R.id.start3)!!
+            val start4 = dialog.findViewById<ImageView>(R.id.start4)!!
+            val start5 = dialog.findViewById<ImageView>(R.id.start5)!!
 
             start1.setOnClickListener(
-                RateStarOneListener(
+                OneStarRatingListener(
                     start1,
                     start2,
                     start3,
@@ -510,7 +503,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start2.setOnClickListener(
-                RateStarTwoListener(
+                ShareOrRatingClickListener(
                     start1,
                     start2,
                     start3,
@@ -521,7 +514,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start3.setOnClickListener(
-                RateStarThreeListener(
+                RatingThreeClickListener(
                     start1,
                     start2,
                     start3,
@@ -531,7 +524,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start4.setOnClickListener(
-                RateStarFourListener(
+                FourStarRatingListener(
                     start1,
                     start2,
                     start3,
@@ -541,7 +534,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start5.setOnClickListener(
-                RateStarFiveListener(
+                ShareOrRateClickListener(
                     start1,
                     start2,
                     start3,
@@ -551,10 +544,10 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                     1
                 )
             )
-            btnExit.setOnClickListener(RateExitListener(this, 3))
-            btnCancel.setOnClickListener(RateCancelListener(this, dialog))
+            btnExit.setOnClickListener(MultiActionClickListener2(this, 3))
+            btnCancel.setOnClickListener(StartDismissListener(this, dialog))
 
-            btnRate.setOnClickListener(RateSubmitListener(this, ratingState, dialog))
+            btnRate.setOnClickListener(RatingSubmitClickListenerAlt(this, ratingState, dialog))
             dialog.show()
         } catch (e: RuntimeException) {
             // nav_rate sets isNavigating before calling this, so a build failure must clear it.

@@ -1,0 +1,11 @@
+package helpers;
+
+import listeners.TransferProgressListener;
+
+/* The screen that the sending work reports its progress to. */
+public final class ProgressHolder {
+    public static TransferProgressListener progressChangListener;
+
+    private ProgressHolder() {
+    }
+}
