@@ -2,11 +2,11 @@ package callbacks;
 
 /* Selection events of a history page's list: selection mode on/off, all, none or some selected. */
 public interface DeleteSelectionCallback {
-    void setLayoutsVisible(boolean show);
+    void onSelectionModeChanged(boolean show);
 
-    void onArrayFilled();
+    void onAllSelected();
 
-    void onArrayEmpty();
+    void onNoneSelected();
 
-    void onArrayOther(int selectedCount);
+    void onSelectionCountChanged(int selectedCount);
 }

@@ -30,8 +30,8 @@ object FileUtils
      */
     private val scaleFormat = DecimalFormat("####.#")
 
-    suspend fun getAppsOnly(context: Context): MutableList<FileInfo> {
-        val fileInfoList: MutableList<FileInfo> = ArrayList()
+    suspend fun getAppsOnly(context: Context): MutableList<FileInfo?> {
+        val fileInfoList: MutableList<FileInfo?> = ArrayList()
         CoroutineScope(Dispatchers.IO)
         val pm = context!!.packageManager
         val mainIntent = Intent(Intent.ACTION_MAIN, null)

@@ -26,27 +26,27 @@ public final class SelectAllClickListener implements View.OnClickListener {
         CloneSelectionActivity activity = this.activity;
         boolean select = !activity.allSelected;
         activity.allSelected = select;
-        activity.imagesSelected = select;
-        activity.videoSelected = select;
-        activity.docSelected = select;
-        activity.musicSelected = select;
+        activity.isImages = select;
+        activity.firstSelected = select;
+        activity.secondSelected = select;
+        activity.thirdSelected = select;
         int icon = select ? R.drawable.ic_selected_circle : R.drawable.ic_un_selected_circle;
         CloneSelectionBinding binding = activity.binding;
         binding.selectAll.setImageResource(icon);
-        binding.imgChecked.setImageResource(icon);
-        binding.videoChecked.setImageResource(icon);
-        binding.docChecked.setImageResource(icon);
-        binding.musicChecked.setImageResource(icon);
+        binding.selectAllIcon.setImageResource(icon);
+        binding.firstCheckIcon.setImageResource(icon);
+        binding.secondCheckIcon.setImageResource(icon);
+        binding.thirdCheckIcon.setImageResource(icon);
         if (select) {
-            CloneSelectionActivity.addData(activity, BackgroundViewModel.images);
-            CloneSelectionActivity.addData(activity, BackgroundViewModel.videos);
-            CloneSelectionActivity.addData(activity, BackgroundViewModel.docFiles);
-            CloneSelectionActivity.addData(activity, BackgroundViewModel.audioFiles);
+            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.images);
+            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.videos);
+            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.docFiles);
+            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.audioFiles);
         } else {
-            CloneSelectionActivity.removeData(activity, BackgroundViewModel.images);
-            CloneSelectionActivity.removeData(activity, BackgroundViewModel.videos);
-            CloneSelectionActivity.removeData(activity, BackgroundViewModel.docFiles);
-            CloneSelectionActivity.removeData(activity, BackgroundViewModel.audioFiles);
+            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.images);
+            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.videos);
+            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.docFiles);
+            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.audioFiles);
         }
     }
 }

@@ -14,43 +14,44 @@ public final class CloneSelectionBinding {
     public final LinearLayout root;
     public final ImageView backBtn;
     public final AppCompatButton btnNext;
-    public final ImageView docChecked;
+    // Check icons: first = videos, second = documents, third = music, selectAllIcon = images.
+    public final ImageView secondCheckIcon;
     public final FrameLayout frameDoc;
     public final FrameLayout frameImages;
     public final FrameLayout frameMusic;
     public final FrameLayout frameVideo;
-    public final ImageView imgChecked;
-    public final ImageView musicChecked;
+    public final ImageView selectAllIcon;
+    public final ImageView thirdCheckIcon;
     public final ImageView selectAll;
-    public final TextView totalFiles;
+    public final TextView totalFileText;
     public final TextView tvAudioSize;
     public final TextView tvDocumentsSize;
     public final TextView tvImagesSize;
     public final TextView tvVideoSize;
-    public final ImageView videoChecked;
+    public final ImageView firstCheckIcon;
 
-    public CloneSelectionBinding(LinearLayout root, ImageView backBtn, AppCompatButton btnNext, ImageView docChecked,
+    public CloneSelectionBinding(LinearLayout root, ImageView backBtn, AppCompatButton btnNext, ImageView secondCheckIcon,
                                  FrameLayout frameDoc, FrameLayout frameImages, FrameLayout frameMusic,
-                                 FrameLayout frameVideo, ImageView imgChecked, ImageView musicChecked,
-                                 ImageView selectAll, TextView totalFiles, TextView tvAudioSize,
+                                 FrameLayout frameVideo, ImageView selectAllIcon, ImageView thirdCheckIcon,
+                                 ImageView selectAll, TextView totalFileText, TextView tvAudioSize,
                                  TextView tvDocumentsSize, TextView tvImagesSize, TextView tvVideoSize,
-                                 ImageView videoChecked) {
+                                 ImageView firstCheckIcon) {
         this.root = root;
         this.backBtn = backBtn;
         this.btnNext = btnNext;
-        this.docChecked = docChecked;
+        this.secondCheckIcon = secondCheckIcon;
         this.frameDoc = frameDoc;
         this.frameImages = frameImages;
         this.frameMusic = frameMusic;
         this.frameVideo = frameVideo;
-        this.imgChecked = imgChecked;
-        this.musicChecked = musicChecked;
+        this.selectAllIcon = selectAllIcon;
+        this.thirdCheckIcon = thirdCheckIcon;
         this.selectAll = selectAll;
-        this.totalFiles = totalFiles;
+        this.totalFileText = totalFileText;
         this.tvAudioSize = tvAudioSize;
         this.tvDocumentsSize = tvDocumentsSize;
         this.tvImagesSize = tvImagesSize;
         this.tvVideoSize = tvVideoSize;
-        this.videoChecked = videoChecked;
+        this.firstCheckIcon = firstCheckIcon;
     }
 }

@@ -50,7 +50,7 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
         ApkViewHolder apkHolder = (ApkViewHolder) holder;
         try {
             FileInfo fileInfo = items.get(i);
-            // With no icon, the ImageView keeps the drawable from the layout.
+            // With no thumbnail, the ImageView keeps the drawable from the layout.
             if (items.get(i).icon != null) {
                 apkHolder.thumbView.setImageDrawable(items.get(i).icon);
             }

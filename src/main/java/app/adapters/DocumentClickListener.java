@@ -44,7 +44,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 // Deselecting the last item ends selection mode. selectedCount is static on
                 // HistoryActivity, so every adapter using it shares the count.
                 if (--HistoryActivity.selectedCount == 0) {
-                    adapter2.callback.setLayoutsVisible(false);
+                    adapter2.callback.onSelectionModeChanged(false);
                 }
             } else {
                 viewHolder.cardDeleted.setVisibility(View.VISIBLE);
@@ -79,17 +79,17 @@ public final class DocumentClickListener implements View.OnClickListener {
             }
         }
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onArrayEmpty();
+            adapter2.callback.onNoneSelected();
             Log.e("checkMultiSelection", "Doc isEmpty");
             return;
         }
         // Equal sizes mean every item is selected. A list of one with that item selected counts as
         // all selected.
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onArrayFilled();
+            adapter2.callback.onAllSelected();
             Log.e("checkMultiSelection", "Doc Full");
         } else {
-            adapter2.callback.onArrayOther(selectedItems.size());
+            adapter2.callback.onSelectionCountChanged(selectedItems.size());
             Log.e("checkMultiSelection", "Doc Else");
         }
     }

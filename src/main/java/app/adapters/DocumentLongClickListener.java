@@ -43,7 +43,7 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
                 HistoryActivity.selectedCount = 1;
                 HistoryActivity.selectionMode =   true;
                 adapter2.items.get(i).selected = true;
-                adapter2.callback.setLayoutsVisible(true);
+                adapter2.callback.onSelectionModeChanged(true);
                 viewHolder.cardDeleted.setVisibility( View.VISIBLE);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -58,16 +58,16 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
         }
         // An empty item list also lands here.
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onArrayEmpty();
+            adapter2.callback.onNoneSelected();
             Log.e("checkMultiSelection", "lDoc isEmpty");
             return true;
         }
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onArrayFilled();
+            adapter2.callback.onAllSelected();
             Log.e("checkMultiSelection", "lDoc Full");
             return true;
         }
-        adapter2.callback.onArrayOther(selectedItems.size());
+        adapter2.callback.onSelectionCountChanged(selectedItems.size());
         Log.e("checkMultiSelection", "lDoc Else");
         // Returning true consumes the long press, so the row's click listener does not fire for it
         // as well.

@@ -49,7 +49,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 // Deselecting the last item ends selection mode through the callback.
                 if (HistoryActivity.selectedCount == 0) {
                     DeleteSelectionCallback deleteSelectionCallback = adapter.deleteCallback;
-                    deleteSelectionCallback.setLayoutsVisible(false);
+                    deleteSelectionCallback.onSelectionModeChanged(false);
                 }
             } else {
                 holder.cardDeleted.setVisibility(View.VISIBLE);
@@ -88,16 +88,16 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.deleteCallback;
-            deleteSelectionCallback2.onArrayEmpty();
+            deleteSelectionCallback2.onNoneSelected();
             return;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.deleteCallback;
-            deleteSelectionCallback3.onArrayFilled();
+            deleteSelectionCallback3.onAllSelected();
             return;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.deleteCallback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onArrayOther(size);
+        deleteSelectionCallback4.onSelectionCountChanged(size);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click handler for AudioAdapter rows. While any item is selected it toggles this item.
+ * Click handler for HistoryAdapter rows. While any item is selected it toggles this item.
  * Otherwise it opens the file with a MIME type taken from its extension.
  */
 public final class HistoryItemClickListener2 implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
                 // Deselecting the last item ends selection mode through the callback.
                 if (HistoryActivity.selectedCount == 0) {
                     DeleteSelectionCallback deleteSelectionCallback = adapter.callback;
-                    deleteSelectionCallback.setLayoutsVisible(false);
+                    deleteSelectionCallback.onSelectionModeChanged(false);
                 }
             } else {
                 holder.cardDeleted.setVisibility(View.VISIBLE);
@@ -85,16 +85,16 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.callback;
-            deleteSelectionCallback2.onArrayEmpty();
+            deleteSelectionCallback2.onNoneSelected();
             return;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.callback;
-            deleteSelectionCallback3.onArrayFilled();
+            deleteSelectionCallback3.onAllSelected();
             return;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.callback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onArrayOther(size);
+        deleteSelectionCallback4.onSelectionCountChanged(size);
     }
 }

@@ -40,7 +40,7 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
                 HistoryActivity.selectionMode = true;
                 adapter.items.get(i).selected = true;
                 DeleteSelectionCallback deleteSelectionCallback = adapter.deleteCallback;
-                deleteSelectionCallback.setLayoutsVisible(true);
+                deleteSelectionCallback.onSelectionModeChanged(true);
 
                 holder.cardDeleted.setVisibility(View.VISIBLE);
             }
@@ -58,17 +58,17 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.deleteCallback;
-            deleteSelectionCallback2.onArrayEmpty();
+            deleteSelectionCallback2.onNoneSelected();
             return true;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.deleteCallback;
-            deleteSelectionCallback3.onArrayFilled();
+            deleteSelectionCallback3.onAllSelected();
             return true;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.deleteCallback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onArrayOther(size);
+        deleteSelectionCallback4.onSelectionCountChanged(size);
         // Returning true consumes the long press, so no click is delivered for the same touch.
         return true;
     }

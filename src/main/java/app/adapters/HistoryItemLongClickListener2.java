@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Long-click handler that starts selection mode on AudioAdapter rows.
+ * Long-click handler that starts selection mode on HistoryAdapter rows.
  */
 public final class HistoryItemLongClickListener2 implements View.OnLongClickListener {
     public final AudioAdapter adapter;
@@ -40,7 +40,7 @@ public final class HistoryItemLongClickListener2 implements View.OnLongClickList
                 HistoryActivity.selectionMode = true;
                 adapter.items.get(i).selected = true;
                 DeleteSelectionCallback deleteSelectionCallback = adapter.callback;
-                deleteSelectionCallback.setLayoutsVisible(true);
+                deleteSelectionCallback.onSelectionModeChanged(true);
 
                 holder.cardDeleted.setVisibility(View.VISIBLE);
             }
@@ -58,17 +58,17 @@ public final class HistoryItemLongClickListener2 implements View.OnLongClickList
         // items.
         if (selectedItems.isEmpty()) {
             DeleteSelectionCallback deleteSelectionCallback2 = adapter.callback;
-            deleteSelectionCallback2.onArrayEmpty();
+            deleteSelectionCallback2.onNoneSelected();
             return true;
         }
         if (selectedItems.size() == adapter.items.size()) {
             DeleteSelectionCallback deleteSelectionCallback3 = adapter.callback;
-            deleteSelectionCallback3.onArrayFilled();
+            deleteSelectionCallback3.onAllSelected();
             return true;
         }
         DeleteSelectionCallback deleteSelectionCallback4 = adapter.callback;
         int size = selectedItems.size();
-        deleteSelectionCallback4.onArrayOther(size);
+        deleteSelectionCallback4.onSelectionCountChanged(size);
         // Returning true consumes the long press, so no click is delivered for the same touch.
         return true;
     }

@@ -50,7 +50,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // Deselecting the last item ends selection mode. selectedCount is static on
                 // HistoryActivity, so every adapter using it shares the count.
                 if (--HistoryActivity.selectedCount == 0) {
-                    adapter2.callback.setLayoutsVisible(false);
+                    adapter2.callback.onSelectionModeChanged(false);
                 }
             } else {
                 viewHolder.cardDeleted.setVisibility(View.VISIBLE);
@@ -85,17 +85,17 @@ public final class ImageClickListener implements View.OnClickListener {
             }
         }
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onArrayEmpty();
+            adapter2.callback.onNoneSelected();
 
             return;
         }
         // Equal sizes mean every item is selected. A single selected item in a list of one counts
         // as all selected.
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onArrayFilled();
+            adapter2.callback.onAllSelected();
 
         } else {
-            adapter2.callback.onArrayOther(selectedItems.size());
+            adapter2.callback.onSelectionCountChanged(selectedItems.size());
 
         }
     }

@@ -42,7 +42,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
                 HistoryActivity.selectedCount = 1;
                 HistoryActivity.selectionMode = true;
                 adapter2.items.get(i).selected = true;
-                adapter2.callback.setLayoutsVisible(true);
+                adapter2.callback.onSelectionModeChanged(true);
                 viewHolder.cardDeleted.setVisibility(View.VISIBLE);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -57,16 +57,16 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         }
         // An empty item list also lands here.
         if (selectedItems.isEmpty()) {
-            adapter2.callback.onArrayEmpty();
+            adapter2.callback.onNoneSelected();
 
             return true;
         }
         if (selectedItems.size() == adapter2.items.size()) {
-            adapter2.callback.onArrayFilled();
+            adapter2.callback.onAllSelected();
 
             return true;
         }
-        adapter2.callback.onArrayOther(selectedItems.size());
+        adapter2.callback.onSelectionCountChanged(selectedItems.size());
         // Returning true consumes the long press, so the click listener does not also fire.
         return true;
     }

@@ -39,7 +39,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 // Deselecting the last item leaves selection mode, so the shared count must match
                 // the number of selected flags.
                 if (--HistoryActivity.selectedCount == 0) {
-                    adapter.selectionCallback.setLayoutsVisible(false);
+                    adapter.selectionCallback.onSelectionModeChanged(false);
                 }
             } else {
                 holder.deletedCard.setVisibility(View.VISIBLE);
@@ -76,11 +76,11 @@ public final class MediaClickListener implements View.OnClickListener {
             }
         }
         if (list.isEmpty()) {
-            adapter.selectionCallback.onArrayEmpty();
+            adapter.selectionCallback.onNoneSelected();
         } else if (list.size() == adapter.items.size()) {
-            adapter.selectionCallback.onArrayFilled();
+            adapter.selectionCallback.onAllSelected();
         } else {
-            adapter.selectionCallback.onArrayOther(list.size());
+            adapter.selectionCallback.onSelectionCountChanged(list.size());
         }
     }
 }

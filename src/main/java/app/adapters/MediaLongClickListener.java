@@ -37,7 +37,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
                 HistoryActivity.selectionMode = true;
                 adapter.items.get(i).selected = true;
 
-                adapter.selectionCallback.setLayoutsVisible(true);
+                adapter.selectionCallback.onSelectionModeChanged(true);
                 holder.deletedCard.setVisibility(View.VISIBLE);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -53,11 +53,11 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             }
         }
         if (list.isEmpty()) {
-            adapter.selectionCallback.onArrayEmpty();
+            adapter.selectionCallback.onNoneSelected();
         } else if (list.size() == adapter.items.size()) {
-            adapter.selectionCallback.onArrayFilled();
+            adapter.selectionCallback.onAllSelected();
         } else {
-            adapter.selectionCallback.onArrayOther(list.size());
+            adapter.selectionCallback.onSelectionCountChanged(list.size());
         }
 
         // Returning true consumes the long press, so the tap listener does not also fire.

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Neither callback changes the load or its target. Each one only checks its arguments for null.
+ * Neither callback changes the load or its target. Each one only passes its arguments to d_2.h.
  */
 public final class ThumbnailListener implements RequestListener<Drawable> {
 
@@ -23,7 +23,7 @@ public final class ThumbnailListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = resource;
+        Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");

@@ -232,7 +232,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
      * selectedCount 7, and the check-all icon shows as checked.
      */
     @Override
-    public final void onArrayFilled() {
+    public final void onAllSelected() {
         Log.e(this.tag, "isArrayFilled: true");
         FragmentFilesBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -250,7 +250,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     }
 
     @Override
-    public final void setLayoutsVisible(boolean show) {
+    public final void onSelectionModeChanged(boolean show) {
         Log.e(this.tag, "hideShowLayouts: " + show);
         if (show) {
             FragmentFilesBinding binding = this.binding;
@@ -509,7 +509,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     }
 
     @Override
-    public final void onArrayEmpty() {
+    public final void onNoneSelected() {
         Log.e(this.tag, "isArrayEmpty: true");
         FragmentFilesBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -520,7 +520,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     }
 
     @Override
-    public final void onArrayOther(int selectedCount) {
+    public final void onSelectionCountChanged(int selectedCount) {
         Log.e(this.tag, "isArrayOther: true  " + selectedCount);
         HistoryActivity.selectionMode = true;
         this.hasItems = true;

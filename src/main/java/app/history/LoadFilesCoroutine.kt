@@ -20,8 +20,8 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
     // Files are listed on the IO dispatcher, so the result is published with postValue instead of
     // setValue.
     withContext(Dispatchers.IO) {
-        var tmpResult: List<Any?>? = java.util.ArrayList<Any>()
-        val tmpFiles = java.util.ArrayList<FileInfo?>()
+        var tmpResult: List<Any> = java.util.ArrayList<Any>()
+        val tmpFiles = java.util.ArrayList<FileInfo>()
         // listFiles() returns null when the folder is missing or unreadable; an empty list is then
         // posted.
         val files: Array<out File>? = File(activity.getString(R.string.download_path)).listFiles()
@@ -51,7 +51,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                             }
                         }
                     }
-                    // Types 1 to 4 pass their matches through getDetailFileInfos with the same type code;
+                    // Types 1 to 4 pass their matches through prepareList with the same type code;
                     // type 5 posts its list as built.
                     tmpResult = FileUtils.getDetailFileInfos(activity, tmpFiles, 1)
                 }
@@ -132,7 +132,7 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                                     // An archive that cannot be parsed leaves packageInfo null.
                                     // The resulting exception is caught, and the item is added
                                     // with only its name and path.
-                                    val appInfo = packageInfo!!.applicationInfo!!
+                                    val appInfo = packageInfo!!.applicationInfo
                                     // Pointing both source paths at the archive file lets loadIcon
                                     // read the icon from the APK itself.
                                     appInfo.sourceDir = it.path

@@ -27,6 +27,7 @@ public final class StateObserver implements Observer, CompleterSupport.Completer
             case 2 -> {
                 ScannerActivity activity = (ScannerActivity) this.target;
                 Boolean it = (Boolean) o;
+                int i = ScannerActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!it) {
                     Log.e(activity.tag, "Observer: " + activity.getConnectionInfo());
@@ -38,7 +39,7 @@ public final class StateObserver implements Observer, CompleterSupport.Completer
                 StartActivity activity = (StartActivity) this.target;
                 Integer value = (Integer) o;
                 Controller.FileRegistry registry = Controller.registry;
-                // The static videoSizeText is set before the binding check, so it changes even when the
+                // The static areaSize is set before the binding check, so it changes even when the
                 // binding is null.
                 String text = Controller.videoSizeText = String.valueOf(value);
                 AdLoaderHolder adLoaderHolder = activity.binding;

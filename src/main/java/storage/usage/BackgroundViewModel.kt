@@ -69,16 +69,16 @@ class BackgroundViewModel : ViewModel() {
 
     // Companion object to hold static fields (Java static)
     companion object {
-        @JvmField
-        var images: @JvmSuppressWildcards List<FileInfo> = ArrayList()
-        @JvmField
-        var videos: @JvmSuppressWildcards List<FileInfo> = ArrayList()
-        @JvmField
-        var audioFiles: @JvmSuppressWildcards List<FileInfo> = ArrayList()
-        @JvmField
-        var docFiles: @JvmSuppressWildcards List<FileInfo> = ArrayList()
-        @JvmField
-        var apkFiles: @JvmSuppressWildcards List<FileInfo> = ArrayList()
+        @JvmField @JvmSuppressWildcards
+        var images: List<FileInfo> = ArrayList()
+        @JvmField @JvmSuppressWildcards
+        var videos: List<FileInfo> = ArrayList()
+        @JvmField @JvmSuppressWildcards
+        var audioFiles: List<FileInfo> = ArrayList()
+        @JvmField @JvmSuppressWildcards
+        var docFiles: List<FileInfo> = ArrayList()
+        @JvmField @JvmSuppressWildcards
+        var apkFiles: List<FileInfo> = ArrayList()
     }
 
     // Formats a byte count with a binary unit, e.g. "1.5 GB"
@@ -118,7 +118,7 @@ class BackgroundViewModel : ViewModel() {
 
     private suspend fun computeApkSize(context: Context) {
         val apkInfoList: List<FileInfo> =
-            withContext(Dispatchers.IO) { FileUtils.getAppsOnly(context) }
+            withContext(Dispatchers.IO) { FileUtils.getAppsOnly(context).filterNotNull() }
         // The count is published before the detail list is assigned, so an observer reacting to it
         // may still read the previous list.
         _apkCount.value = apkInfoList.size

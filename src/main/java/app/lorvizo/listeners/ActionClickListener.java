@@ -44,20 +44,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultState = CloneSelectionActivity.DEFAULT_STATE;
                 CoroutineScope scope;
                 Function2 block;
-                // Toggles imagesSelected. Turning it off shows the unselected icon and reloads the list;
+                // Toggles isImages. Turning it off shows the unselected icon and reloads the list;
                 // turning it on shows the selected icon and computes totals.
-                if (cloneSelectionActivity.imagesSelected) {
-                    cloneSelectionActivity.imagesSelected = false;
+                if (cloneSelectionActivity.isImages) {
+                    cloneSelectionActivity.isImages = false;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
-                    cloneSelectionBinding.imgChecked.setImageResource(R.drawable.ic_un_selected_circle);
+                    cloneSelectionBinding.selectAllIcon.setImageResource(R.drawable.ic_un_selected_circle);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // A new main-dispatcher scope is made on every click.
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionListLoadCoroutine(cloneSelectionActivity, null);
                 } else {
-                    cloneSelectionActivity.imagesSelected = true;
+                    cloneSelectionActivity.isImages = true;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
-                    cloneSelectionBinding.imgChecked.setImageResource(R.drawable.ic_selected_circle);
+                    cloneSelectionBinding.selectAllIcon.setImageResource(R.drawable.ic_selected_circle);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionTotalFileCoroutine(cloneSelectionActivity, null);
@@ -72,6 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ReceivingDataActivity receivingDataActivity = (ReceivingDataActivity) this.target;
+                ReceivingDataActivity.Companion receivingCompanion = ReceivingDataActivity.Companion;
                 // resumed is set on both paths, before the back press and before the restart.
                 SplashScreen.resumed = true;
                 // Without returnToStart, this behaves like the back button.
@@ -93,6 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 StartActivity startActivity = (StartActivity) this.target;
+                int startCode = StartActivity.START_CODE;
                 // The isNavigating flag stops double taps from opening SelectionActivity twice; ads
                 // are turned off before it opens.
                 if (!startActivity.isNavigating) {

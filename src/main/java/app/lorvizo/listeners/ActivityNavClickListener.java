@@ -28,6 +28,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
             case 0: {
                 // The cast throws ClassCastException if the type does not match the source.
                 HotSpotActivity hotSpotActivity = (HotSpotActivity) source;
+                HotSpotActivity.Companion companion = HotSpotActivity.Companion;
                 Intrinsics.checkNotNullParameter(hotSpotActivity, "this$0");
                 hotSpotActivity.onBackPressed();
                 break;

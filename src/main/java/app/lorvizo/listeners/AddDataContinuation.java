@@ -49,14 +49,14 @@ public final class AddDataContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Each file goes through Controller.registry.addFile one at a time, and the total below
+        // Each file goes through Controller.Companion.addFile one at a time, and the total below
         // is read after all of them are added.
         for (FileInfo fileInfo : files) {
             Controller.registry.addFile(fileInfo);
         }
 
         CloneSelectionBinding binding = activity.binding;
-        TextView totalText = binding.totalFiles;
+        TextView totalText = binding.totalFileText;
         // The total is the size of Controller.fileInfos, not files.size(). For example, 2 stored
         // plus 3 new reads "Total File 5" if all three are added.
         totalText.setText("Total File " + Controller.fileInfos.size());
@@ -64,7 +64,7 @@ public final class AddDataContinuation extends SuspendLambda implements Function
         // visibility is left as it was.
         if (Controller.fileInfos.size() != 0) {
             binding = activity.binding;
-            binding.totalFiles.setVisibility(View.VISIBLE);
+            binding.totalFileText.setVisibility(View.VISIBLE);
         }
 
         return Unit.INSTANCE;

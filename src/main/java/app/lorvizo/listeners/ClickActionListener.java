@@ -46,6 +46,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 HotSpotActivity hotSpotActivity = (HotSpotActivity) this.target;
+                HotSpotActivity.Companion hotSpotCompanion = HotSpotActivity.Companion;
                 try {
                     Dialog dialog = new Dialog(hotSpotActivity);
                     // Feature 1 is Window.FEATURE_NO_TITLE. The dialog is not cancelable, so only
@@ -111,6 +112,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 3:
                 StartActivity startActivity = (StartActivity) this.target;
+                int startCode = StartActivity.START_CODE;
                 // menuItemHandled selects which drawer call is made. 8388611 is Gravity.START.
                 if (!startActivity.menuItemHandled) {
                     DrawerLayout drawerLayout = startActivity.drawer;
@@ -126,6 +128,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 // This branch toggles select-all.
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
+                HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 // When not everything is selected, every item is marked, the shared count becomes
                 // the list size, and both flags are set.
                 if (!historyFragment.hasOtherItems) {
@@ -133,6 +136,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_checked_white);
                     historyFragment.hasItems = true;
                     historyFragment.hasOtherItems = true;
+                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = historyFragment.dataArr.size();
                     HistoryActivity.selectionMode = true;
                     int size = historyFragment.dataArr.size();
@@ -154,6 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         historyFragment.dataArr.get(index).selected = false;
                         index++;
                     }
+                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = 0;
                     HistoryActivity.selectionMode = false;
                     historyFragment.notifyAdapter();

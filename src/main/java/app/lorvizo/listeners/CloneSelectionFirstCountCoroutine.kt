@@ -17,11 +17,11 @@ class CloneSelectionFirstCountCoroutine(
     suspend fun invokeSuspend(): Any? {
         // Throws if videos is null. The label is set after the refresh, e.g. 12 entries gives
         // "Total File 12".
-        CloneSelectionActivity.removeData(
+        CloneSelectionActivity.launchSelectionRefresh(
             activity,
             BackgroundViewModel.videos!!
         )
-        activity.binding.totalFiles.text = "Total File " + Controller.fileInfos.size
+        activity.binding.totalFileText.text = "Total File " + Controller.fileInfos.size
         return Unit
     }
 }

@@ -59,13 +59,13 @@ public final class CloneSelectionRefreshCoroutine2 extends SuspendLambda impleme
         List<FileInfo> list = BackgroundViewModel.audioFiles;
         // audioFiles must already be loaded before this runs.
         Intrinsics.checkNotNull(list);
-        CloneSelectionActivity.addData(cloneSelectionActivity, list);
+        CloneSelectionActivity.launchSelectionUpdate(cloneSelectionActivity, list);
         CloneSelectionBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = binding.totalFiles;
+        TextView textView = binding.totalFileText;
         StringBuilder builder = new StringBuilder("Total File ");
         Controller.FileRegistry controllerCompanion = Controller.registry;
         // The label counts Controller.fileInfos, not audioFiles. For example, 12 entries show

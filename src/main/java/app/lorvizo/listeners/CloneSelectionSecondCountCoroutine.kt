@@ -16,11 +16,11 @@ class CloneSelectionSecondCountCoroutine(
 
     suspend fun invokeSuspend(): Any? {
         // Throws if docFiles is null. The count is read only after the refresh returns.
-        CloneSelectionActivity.removeData(
+        CloneSelectionActivity.launchSelectionRefresh(
             activity,
             BackgroundViewModel.docFiles!!
         )
-        activity.binding.totalFiles.text = "Total File " + Controller.fileInfos.size
+        activity.binding.totalFileText.text = "Total File " + Controller.fileInfos.size
         return Unit
     }
 }

@@ -38,7 +38,7 @@ public final class CloneSelectionSetupCoroutine extends SuspendLambda implements
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each call builds a fresh instance bound to the given continuation. The scope argument
-        // only has to be a CoroutineScope.
+        // only has to be a TaskScope.
         CloneSelectionSetupCoroutine coroutine = new CloneSelectionSetupCoroutine(activity, continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend runs to completion on the calling thread, so invoke always returns Unit.
@@ -60,7 +60,7 @@ public final class CloneSelectionSetupCoroutine extends SuspendLambda implements
         List<FileInfo> list = BackgroundViewModel.docFiles;
         // docFiles must already be loaded before this block runs.
         Intrinsics.checkNotNull(list);
-        CloneSelectionActivity.addData(cloneSelectionActivity, list);
+        CloneSelectionActivity.launchSelectionUpdate(cloneSelectionActivity, list);
         CloneSelectionBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,7 +68,7 @@ public final class CloneSelectionSetupCoroutine extends SuspendLambda implements
             // NullPointerException instead.
             throw null;
         }
-        TextView textView = binding.totalFiles;
+        TextView textView = binding.totalFileText;
         StringBuilder builder = new StringBuilder("Total File ");
         Controller.FileRegistry controllerCompanion = Controller.registry;
         // The count comes from Controller.fileInfos, not docFiles. With 3 entries the label reads

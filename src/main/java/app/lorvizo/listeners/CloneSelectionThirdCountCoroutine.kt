@@ -16,11 +16,11 @@ class CloneSelectionThirdCountCoroutine(
 
     suspend fun invokeSuspend(): Any? {
         // Throws if audioFiles is null. The count is read only after the refresh returns.
-        CloneSelectionActivity.removeData(
+        CloneSelectionActivity.launchSelectionRefresh(
             activity,
             BackgroundViewModel.audioFiles!!
         )
-        activity.binding.totalFiles.text = "Total File " + Controller.fileInfos.size
+        activity.binding.totalFileText.text = "Total File " + Controller.fileInfos.size
         return Unit
     }
 }

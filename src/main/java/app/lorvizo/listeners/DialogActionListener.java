@@ -51,13 +51,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Uri uri = FileProvider.getUriForFile((Context)historyFragment.requireContext(), (String)(historyFragment.requireContext().getApplicationContext().getPackageName() + ".provider"), file);
                     Intrinsics.checkNotNullExpressionValue((Object)uri, (String)"getUriForFile(\n         \u2026                        )");
                     historyFragment.requireContext().getContentResolver().delete(uri, null, null);
-                    historyFragment.dataArr.remove(index);
-                    historyFragment.updateDelete(index, historyFragment.dataArr.size());
                     // After a removal the next element slides into this index, so stepping back
                     // keeps it from being skipped.
-                    --index;
-                    // The provider normally deleted the file already; this removes it if not.
                     file.delete();
+                    try {
+                        historyFragment.dataArr.remove(index);
+                        historyFragment.updateDelete(index, historyFragment.dataArr.size());
+                    }
+                    catch (RuntimeException runtimeException) {
+                        runtimeException.printStackTrace();
+                        Log.e((String)historyFragment.tag, (String)("Array Exception  " + runtimeException.getMessage()));
+                    }
+                    --index;
                 }
                 FragmentFilesBinding binding = historyFragment.binding;
                 // Throws if the binding is already null.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.smartswitchmobile.transfermydata.R;
+import com.app.lorvizo.activities.StartActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -34,6 +35,7 @@ public final class FiveStarRatingListener implements View.OnClickListener {
         ImageView goodStar = this.goodStar;
         ImageView greatStar = this.greatStar;
         Ref.IntRef ratingState = this.userRated;
+        int initMarker = StartActivity.INIT_MARKER;
         // userRated is a Ref.IntRef, so the 5 is seen by anything holding the same reference. The
         // last tap decides the stored rating.
         Intrinsics.checkNotNullParameter(ratingState, "$userRated");

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.smartswitchmobile.transfermydata.R;
+import com.app.lorvizo.activities.StartActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -39,6 +40,7 @@ public final class FourStarRatingListener implements View.OnClickListener {
         ImageView goodStar = this.goodStar;
         ImageView greatStar = this.greatStar;
         Ref.IntRef userRated = this.userRated;
+        int initMarker = StartActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(userRated, "$userRated");
         terribleStar.setImageResource(R.drawable.ic_terrible_yellow);
         badStar.setImageResource(R.drawable.ic_bad_yellow);

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.HistoryActivity;
 
 /**
- * History tab click handler for page index 0 that shows firstTabIndicator.
+ * History tab click handler for page index 0 that shows firstTabLine.
  */
 public final class HistoryTabOneClickListener implements View.OnClickListener {
     public final HistoryActivity activity;

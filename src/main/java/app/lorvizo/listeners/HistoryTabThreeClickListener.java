@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.HistoryActivity;
 
 /**
- * History tab click handler for page index 2 that shows thirdTabIndicator.
+ * History tab click handler for page index 2 that shows thirdTabLine.
  */
 public final class HistoryTabThreeClickListener implements View.OnClickListener {
     public final HistoryActivity activity;

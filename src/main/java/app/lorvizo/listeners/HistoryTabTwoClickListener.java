@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.lorvizo.activities.HistoryActivity;
 
 /**
- * History tab click handler for page index 1 that shows secondTabIndicator.
+ * History tab click handler for page index 1 that shows secondTabLine.
  */
 public final class HistoryTabTwoClickListener implements View.OnClickListener {
     public final HistoryActivity activity;

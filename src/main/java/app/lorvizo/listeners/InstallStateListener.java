@@ -20,7 +20,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState installState) {
         StartActivity activity = this.activity;
-        InstallState state = installState;
+        InstallState state = (InstallState) installState;
+        int flag = StartActivity.flag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 11: the update has been downloaded
         if (state.installStatus() == 11) {

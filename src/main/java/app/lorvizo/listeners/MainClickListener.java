@@ -42,11 +42,11 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
                 Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.musicSelected) {
-                    cloneSelectionActivity.musicSelected = false;
+                if (cloneSelectionActivity.thirdSelected) {
+                    cloneSelectionActivity.thirdSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.musicChecked.setImageResource(R.drawable.ic_un_selected_circle);
+                        binding.thirdCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionThirdCountCoroutine(cloneSelectionActivity, null);
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -55,10 +55,10 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.musicSelected = true;
+                cloneSelectionActivity.thirdSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.musicChecked.setImageResource(R.drawable.ic_selected_circle);
+                    binding2.thirdCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionRefreshCoroutine2(cloneSelectionActivity, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);

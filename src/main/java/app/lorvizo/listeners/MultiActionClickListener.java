@@ -109,6 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 StartActivity startActivity = (StartActivity) this.target;
+                int startCode = StartActivity.START_CODE;
                 // The isNavigating flag makes repeated taps start FileChoosingActivity only once.
                 if (!startActivity.isNavigating) {
                     startActivity.isNavigating = true;
@@ -124,6 +125,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Clears every history selection and resets the shared counters in
                 // HistoryActivity, so the fragment and activity agree on zero selected.
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
+                HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 try {
                     int size = historyFragment.dataArr.size();
                     for (int index = 0; index < size; index++) {
@@ -131,6 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     historyFragment.hasItems = false;
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
+                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_circle_white);
                     HistoryActivity.selectedCount = 0;
                     HistoryActivity.selectionMode = false;

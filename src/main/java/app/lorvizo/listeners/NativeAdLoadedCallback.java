@@ -46,6 +46,7 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
         RelativeLayout relativeLayout2 = this.rlAds;
         CardView cardView = this.rlAds11;
         StartActivity startActivity = this.activity;
+        int flag = StartActivity.flag;
         Intrinsics.checkNotNullParameter(adHolder, "$nativeAd");
         Intrinsics.checkNotNullParameter(templateView, "$myAdTemplate");
         Intrinsics.checkNotNullParameter(relativeLayout, "$rlLoading");

@@ -12,5 +12,6 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i10) {
+        int flag = StartActivity.flag;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.smartswitchmobile.transfermydata.R;
+import com.app.lorvizo.activities.StartActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -35,6 +36,7 @@ public final class OneStarRatingListener implements View.OnClickListener {
         ImageView goodStar = this.goodStar;
         ImageView greatStar = this.greatStar;
         Ref.IntRef userRated = this.userRated;
+        int initMarker = StartActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(userRated, "$userRated");
         // Only the first face is yellow and faces two to five go gray, which clears any higher
         // rating shown before.

@@ -16,6 +16,7 @@ public final class PermissionCancelListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionActivity permissionActivity = this.activity;
+        which = PermissionActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter((Object)permissionActivity, "this$0");
         // Only clears the flag marking the permission dialog as shown. Which button was pressed
         // makes no difference.

@@ -14,6 +14,7 @@ public final class PermissionDenyListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionActivity permissionActivity = this.activity;
+        which = PermissionActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter((Object)permissionActivity, "this$0");
         // Only clears the flag marking the permission dialog as shown. Which button was pressed
         // makes no difference.

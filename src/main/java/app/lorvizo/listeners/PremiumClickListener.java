@@ -43,11 +43,11 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
                 Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.videoSelected) {
-                    cloneSelectionActivity.videoSelected = false;
+                if (cloneSelectionActivity.firstSelected) {
+                    cloneSelectionActivity.firstSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.videoChecked.setImageResource(R.drawable.ic_un_selected_circle);
+                        binding.firstCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionFirstCountCoroutine(cloneSelectionActivity, null);
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -56,10 +56,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.videoSelected = true;
+                cloneSelectionActivity.firstSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.videoChecked.setImageResource(R.drawable.ic_selected_circle);
+                    binding2.firstCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionRefreshCoroutine(cloneSelectionActivity, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);

@@ -52,7 +52,7 @@ public final class RatingSubmitClickListener implements View.OnClickListener {
                 }
             } else {
                 activity.switchPreference.setRated();
-                activity.requestFeedbackEmail();
+                activity.openFeedback();
             }
             dialog.dismiss();
         } else {

@@ -66,7 +66,7 @@ public final class RemoveDataCoroutine extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.totalFiles.setVisibility(View.GONE);
+            binding.totalFileText.setVisibility(View.GONE);
         }
         CloneSelectionBinding binding2 = activity.binding;
         if (binding2 == null) {
@@ -74,7 +74,7 @@ public final class RemoveDataCoroutine extends SuspendLambda implements Function
             throw null;
         }
         // The text is still set when the count is zero, so a hidden label reads "Total File 0".
-        binding2.totalFiles.setText(new StringBuilder("Total File ").append(Controller.fileInfos.size()).toString());
+        binding2.totalFileText.setText(new StringBuilder("Total File ").append(Controller.fileInfos.size()).toString());
         return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,7 @@ public final class ShareOrRateClickListener implements View.OnClickListener {
                 TextView tv4 = (TextView) fourthView;
                 TextView tv5 = (TextView) fifthView;
                 ScannerActivity scannerActivity = (ScannerActivity) extra;
+                int flag = ScannerActivity.flag;
                 Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -77,6 +78,7 @@ public final class ShareOrRateClickListener implements View.OnClickListener {
                 ImageView iv3 = (ImageView) thirdView;
                 ImageView iv4 = (ImageView) fourthView;
                 ImageView iv5 = (ImageView) fifthView;
+                int flag = StartActivity.flag;
                 // extra must be a Ref.IntRef here, or the cast throws ClassCastException.
                 Ref.IntRef ratingState = (Ref.IntRef) extra;
                 Intrinsics.checkNotNullParameter(ratingState, "$userRated");

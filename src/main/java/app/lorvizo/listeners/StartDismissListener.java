@@ -23,6 +23,7 @@ public final class StartDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartActivity activity = this.activity;
         Dialog dialog = this.dialog;
+        int flag = StartActivity.flag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Reset first, so the flag is already false by the time the dialog goes away.

@@ -24,6 +24,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z10) {
         StartActivity startActivity = this.activity;
+        int flag = StartActivity.flag;
         Intrinsics.checkNotNullParameter(startActivity, "this$0");
         // Checked passes 2 and saves true, unchecked passes 1 and saves false, so the stored value
         // always matches the switch.

@@ -41,6 +41,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             default: {
                 InstructionsScreenActivity instructionsScreenActivity = (InstructionsScreenActivity) this.host;
                 Ref.ObjectRef intentRef = (Ref.ObjectRef) this.target;
+                int initMarker = InstructionsScreenActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(instructionsScreenActivity, "this$0");
                 Intrinsics.checkNotNullParameter((Object) intentRef, "$intent1");
                 SharedPreferences.Editor editor = instructionsScreenActivity.preferencesEditor;

@@ -116,7 +116,7 @@ public class HistoryTest {
 
     @Test
     public void receivedFilesAreListedByTypeOpenedAndDeleted() throws IOException {
-        HistoryActivity history = openHistory("photo.png", "clip.mp4", "song.mp3", "notes.pdf", "app.apk");
+        HistoryActivity history = openHistory("photo.png", "clip.mp4", "song.mp3", "notes.pdf", "app.apk", "tune.mp3");
         assertEquals(List.of("photo.png"), names(page(history, 0)));
         assertEquals(List.of("clip.mp4"), names(page(history, 1)));
         assertEquals(List.of("notes.pdf"), names(page(history, 3)));
@@ -125,27 +125,29 @@ public class HistoryTest {
         View apkRow = row(apps, 0);
         assertTrue(((TextView) apkRow.findViewById(R.id.fileSize)).getText().length() > 0);
         assertNotNull(((ImageView) apkRow.findViewById(R.id.imgThumb)).getDrawable());
+        apkRow.performClick();
+        assertEquals("application/vnd.android.package-archive",
+                shadowOf(Phone.app()).getNextStartedActivity().getType());
 
         HistoryFragment audio = page(history, 2);
-        assertEquals(List.of("song.mp3"), names(audio));
-        assertEquals("song.mp3", ((TextView) row(audio, 0).findViewById(R.id.fileName)).getText().toString());
-        row(audio, 0).performClick();
+        int song = names(audio).indexOf("song.mp3");
+        assertEquals(2, audio.dataArr.size());
+        assertEquals("song.mp3", ((TextView) row(audio, song).findViewById(R.id.fileName)).getText().toString());
+        row(audio, song).performClick();
         Intent open = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("audio/mpeg", open.getType());
         assertEquals("content", open.getData().getScheme());
         assertEquals(Phone.app().getPackageName() + ".provider", open.getData().getAuthority());
 
-        File song = made.get(2);
-        row(audio, 0).performLongClick();
+        row(audio, song).performLongClick();
         audio.binding.cardDelete.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(song.exists());
-        assertTrue(audio.dataArr.isEmpty());
-        assertEquals(View.VISIBLE, audio.binding.emptyText.getVisibility());
-        assertTrue(made.get(3).exists());
+        assertFalse(made.get(2).exists());
+        assertEquals(List.of("tune.mp3"), names(audio));
+        assertTrue(made.get(5).exists());
     }
 
     @Test

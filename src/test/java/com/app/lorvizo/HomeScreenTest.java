@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
@@ -43,9 +46,13 @@ public class HomeScreenTest {
     private ActivityController<StartActivity> controller;
 
     private StartActivity open() {
+        return open(true);
+    }
+
+    private StartActivity open(boolean gps) {
         Phone.storage(true);
         LocationManager lm = (LocationManager) Phone.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         SplashScreen.resumed = true;
         controller = Robolectric.buildActivity(StartActivity.class).setup().visible();
@@ -166,6 +173,16 @@ public class HomeScreenTest {
         drawerItem(home, R.id.nav_rate).findViewById(R.id.btnCancel).performClick();
         drawerItem(home, R.id.nav_share);
         assertEquals(Intent.ACTION_SEND, mailOrStore(home).getAction());
+    }
+
+    @Test
+    public void gpsOffShowsThePromptThatOpensLocationSettings() {
+        StartActivity home = open(false);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test

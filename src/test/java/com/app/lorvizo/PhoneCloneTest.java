@@ -65,7 +65,7 @@ public class PhoneCloneTest {
         CloneSelectionActivity clone = openSelection();
         tap(clone.binding.frameImages);
         assertEquals(new HashSet<>(Arrays.asList(photo, notes)), tap(clone.binding.frameDoc));
-        assertEquals("Total File 2", clone.binding.totalFiles.getText().toString());
+        assertEquals("Total File 2", clone.binding.totalFileText.getText().toString());
         assertEquals("1", clone.binding.tvImagesSize.getText().toString());
 
         clone.binding.btnNext.performClick();
@@ -101,7 +101,7 @@ public class PhoneCloneTest {
     public void selectAllTakesEveryCategoryThenGivesThemBack() throws Exception {
         CloneSelectionActivity clone = openSelection();
         assertEquals(new HashSet<>(Arrays.asList(photo, clip, notes, song)), tap(clone.binding.selectAll));
-        assertEquals("Total File 4", clone.binding.totalFiles.getText().toString());
+        assertEquals("Total File 4", clone.binding.totalFileText.getText().toString());
         assertEquals(Collections.emptySet(), tap(clone.binding.selectAll));
     }
 }

@@ -31,6 +31,9 @@ import transfer.TransferWire;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +52,8 @@ public class RouteTest {
     @Before
     public void phoneReady() {
         Context app = Phone.app();
-        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.NEARBY_WIFI_DEVICES);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -229,6 +233,8 @@ public class RouteTest {
             }
         }
         assertEquals(PKG + "ReceivingDataActivity", screen(next));
+        receiver.findViewById(R.id.backBtn).performClick();
+        assertTrue(receiver.isFinishing());
     }
 
     @Test
@@ -237,6 +243,13 @@ public class RouteTest {
         byte[] blank = new byte[320 * 240];
         java.util.Arrays.fill(blank, (byte) 0xF0);
         assertFalse(scanner.onFrame(blank, 320, 240));
+        // A bar code (not a QR code) in the frame is not taken either.
+        BitMatrix bars = new Code128Writer().encode("hs;8988;a;b;c;d", BarcodeFormat.CODE_128, 320, 240);
+        byte[] barFrame = new byte[320 * 240];
+        for (int i = 0; i < barFrame.length; i++) {
+            barFrame[i] = bars.get(i % 320, i / 320) ? 0 : (byte) 0xFF;
+        }
+        assertFalse(scanner.onFrame(barFrame, 320, 240));
         assertFalse(scanner.isFinishing());
         scanner.findViewById(R.id.helpBtn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

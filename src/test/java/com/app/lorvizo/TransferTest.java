@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.DataTransferActivity;
 import com.app.lorvizo.activities.ReceiveFileActivity;
 import com.app.lorvizo.activities.ReceivingDataActivity;
+import com.app.lorvizo.activities.StartActivity;
 import com.app.smartswitchmobile.transfermydata.R;
 import com.app.wifishare.activities.work.WorkFortransferFiles;
 
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,7 +55,6 @@ public class TransferTest {
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         downloads = new File(Phone.app().getString(R.string.download_path));
         Controller.fileInfos.clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         // Robolectric runs no manifest providers, so WorkManager is started here as its provider would.
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManagerImpl.setDelegate(null);
@@ -87,11 +89,13 @@ public class TransferTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 200 && !ok; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
+            ok = done.getAsBoolean();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     private static String text(TextView view) {
@@ -106,10 +110,10 @@ public class TransferTest {
 
     /** The receiver waits; a sender connecting opens the receiving screen, and both end with the final counts. */
     private ReceivingDataActivity transfer(DataTransferActivity[] sender) throws Exception {
-        ReceiveFileActivity receiver = (ReceiveFileActivity) Phone.start(new Intent(Phone.app(), ReceiveFileActivity.class));
+        Phone.start(new Intent(Phone.app(), ReceiveFileActivity.class));
         sender[0] = send();
         Intent[] opened = new Intent[1];
-        await(() -> (opened[0] = shadowOf(receiver).getNextStartedActivity()) != null);
+        await(() -> (opened[0] = shadowOf(Phone.app()).getNextStartedActivity()) != null);
         assertEquals(ReceivingDataActivity.class.getName(), opened[0].getComponent().getClassName());
         ReceivingDataActivity receiving = (ReceivingDataActivity) Phone.start(opened[0]);
         await(() -> receiving.binding.successView.getVisibility() == View.VISIBLE);
@@ -136,6 +140,10 @@ public class TransferTest {
         assertEquals("Total Sent Files: 2", text(sender[0].binding.totalData));
         assertEquals(View.VISIBLE, sender[0].binding.tickGreen.getVisibility());
         assertTrue(ReceivingDataActivity.returnToStart);
+
+        receiving.binding.finishView.performClick();
+        assertEquals(StartActivity.class.getName(), shadowOf(Phone.app()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(receiving.isFinishing());
     }
 
     @Test
@@ -152,6 +160,13 @@ public class TransferTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Sent  0 out of 1", text(sender.binding.totalSend));
         assertEquals(View.GONE, sender.binding.btnDone.getVisibility());
+
+        sender.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(leave.isShowing());
+        leave.findViewById(R.id.btnRate).performClick();
+        assertFalse(leave.isShowing());
+        assertFalse(sender.isFinishing());
     }
 
     @Test

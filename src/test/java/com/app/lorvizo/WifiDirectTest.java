@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +33,27 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiP2pManager;
 
 /** Jobs 7 and 9: finding the receiver and connecting to it over Wi-Fi Direct; becoming a receiver. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiDirectTest.DiscoveringP2pManager.class)
 public class WifiDirectTest {
+
+    /** Robolectric's Wi-Fi P2P shadow has no discoverPeers; the system answers a scan request with success. */
+    @Implements(WifiP2pManager.class)
+    public static class DiscoveringP2pManager extends ShadowWifiP2pManager {
+        @Implementation
+        protected void discoverPeers(WifiP2pManager.Channel channel, WifiP2pManager.ActionListener listener) {
+            new Handler(Looper.getMainLooper()).post(listener::onSuccess);
+        }
+    }
 
     @After
     public void tearDown() {
@@ -44,8 +62,8 @@ public class WifiDirectTest {
 
     /** Opens the send screen and lets the system report one nearby phone, as its PEERS_CHANGED broadcast does. */
     private static SendFileActivity sendScreenWithPeer() {
-        SendFileActivity activity = (SendFileActivity) Phone.start(new Intent(Phone.app(), SendFileActivity.class));
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SendFileActivity activity = (SendFileActivity) Phone.start(new Intent(Phone.app(), SendFileActivity.class));
         WifiP2pDevice peer = new WifiP2pDevice();
         peer.deviceName = "Phone B";
         peer.deviceAddress = "02:00:00:00:00:02";
@@ -53,6 +71,7 @@ public class WifiDirectTest {
         Phone.app().sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION)
                 .putExtra(WifiP2pManager.EXTRA_P2P_DEVICE_LIST, new WifiP2pDeviceList(new ArrayList<>(Collections.singletonList(peer)))));
         ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.connection_available), ShadowToast.getTextOfLatestToast());
         return activity;
     }
 
@@ -93,6 +112,21 @@ public class WifiDirectTest {
         list.getChildAt(0).performClick();
         connected(null);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void helpSharesTheAppAndSettingsOpen() {
+        SendFileActivity activity = sendScreenWithPeer();
+        activity.findViewById(R.id.help).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        help.findViewById(R.id.share_btn).performClick();
+        Intent chooser = shadowOf(Phone.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
+
+        activity.findViewById(R.id.cardWifiSwitch).performClick();
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(Phone.app()).getNextStartedActivity().getAction());
     }
 
     @Test

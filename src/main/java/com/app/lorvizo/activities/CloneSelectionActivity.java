@@ -62,17 +62,18 @@ import kotlin.Unit;
 public final class CloneSelectionActivity extends ScreenHost {
     public static final int DEFAULT_STATE = 0;
     public CloneSelectionBinding binding;
-    public boolean docSelected;
-    public boolean imagesSelected;
-    public boolean musicSelected;
-    public boolean videoSelected;
+    // first = videos, second = documents, third = music, isImages = images.
+    public boolean secondSelected;
+    public boolean isImages;
+    public boolean thirdSelected;
+    public boolean firstSelected;
     public boolean allSelected;
 
     /**
      * Returns at once; the list is handled by a task launched on the main dispatcher. A null
      * activity throws before anything is launched.
      */
-    public static final void addData(CloneSelectionActivity activity, List list) {
+    public static final void launchSelectionUpdate(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDataContinuation(list, activity, null));
@@ -81,7 +82,7 @@ public final class CloneSelectionActivity extends ScreenHost {
     /**
      * Same launch pattern as addData, with the removal task.
      */
-    public static final void removeData(CloneSelectionActivity activity, List list) {
+    public static final void launchSelectionRefresh(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDataCoroutine(list, activity, null));
@@ -186,7 +187,7 @@ public final class CloneSelectionActivity extends ScreenHost {
             }
             // Each label gets a copy of the text at this moment; later changes to the static
             // fields do not reach it.
-            binding.totalFiles.setText(Controller.totalFilesText);
+            binding.totalFileText.setText(Controller.totalFilesText);
             binding = CloneSelectionActivity.this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

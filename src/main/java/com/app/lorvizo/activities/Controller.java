@@ -11,11 +11,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import ads.AdManager;
-import app.lorvizo.listeners.ControllerCallbackListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.markers.KMappedMarker;
-import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -23,6 +20,10 @@ import fileinfo.FileInfo;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Application object holding state shared across screens: label texts, per-category counts and the
@@ -114,7 +115,7 @@ public final class Controller extends Application implements Application.Activit
          AdManager.instance = new AdManager(this);
          // An ads start-up failure is printed and does not stop application start-up.
          try {
-             MobileAds.initialize(getApplicationContext(), ControllerCallbackListener.INSTANCE);
+             MobileAds.initialize(getApplicationContext());
          } catch (Exception e) {
              e.printStackTrace();
          }
@@ -122,6 +123,7 @@ public final class Controller extends Application implements Application.Activit
          // onCreate.
          fileInfos = new HashMap<>();
          appContext = getApplicationContext();
+         // loads the config holder
          AdManager config = AdManager.instance;
      }
 

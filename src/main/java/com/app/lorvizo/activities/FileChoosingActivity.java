@@ -491,7 +491,7 @@ public final class FileChoosingActivity extends ScreenHost {
 
     /**
      * Shows the number of selected files on btnSelected and returns that view. For example, 3
-     * entries in Controller.fileInfos gives the text "3". An empty selection gives "0".
+     * entries in Controller.selectedFiles gives the text "3". An empty selection gives "0".
      */
     public final View updateSelectedCount() {
         FileChoosingBinding fileBinding = binding;

@@ -1,6 +1,8 @@
 package com.app.lorvizo.activities
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.wifi.WifiManager
@@ -9,6 +11,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import com.app.smartswitchmobile.transfermydata.R
 import com.google.zxing.BarcodeFormat
@@ -44,6 +49,7 @@ class HotSpotActivity : ScreenHost() {
     companion object {
         const val TAG = "HotSpot"
         const val QR_SIZE = 512
+        const val REQUEST_NEARBY_WIFI = 668
 
         /** Draws text as a QR code, black modules on white. */
         fun qrBitmap(text: String, size: Int): Bitmap {
@@ -90,6 +96,25 @@ class HotSpotActivity : ScreenHost() {
         binding.helpBtn.setOnClickListener(ClickActionListener(this, 1))
         binding.copyBtn.setOnClickListener(CopyPasswordClickListener(this, 0))
 
+        // From Android 13 a hotspot needs the nearby Wi-Fi devices permission besides location.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.NEARBY_WIFI_DEVICES) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES), REQUEST_NEARBY_WIFI)
+        } else {
+            startHotspot()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_NEARBY_WIFI) {
+            startHotspot()
+        }
+    }
+
+    /** Asks the system for a local-only hotspot; it answers through hotspotCallback. */
+    fun startHotspot() {
         val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         try {
             wifiManager.startLocalOnlyHotspot(hotspotCallback, Handler(Looper.getMainLooper()))

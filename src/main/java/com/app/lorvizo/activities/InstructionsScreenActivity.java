@@ -1,5 +1,7 @@
 package com.app.lorvizo.activities;
 
+import kotlin.jvm.internal.Ref;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -16,15 +18,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import com.app.smartswitchmobile.transfermydata.R;
 import com.google.android.material.button.MaterialButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+
+import androidx.viewbinding.ViewBindings;
 
 import ui.InstructionsScreenBinding;
 
@@ -39,6 +42,8 @@ import app.lorvizo.listeners.ViewPagerClickListener;
  * neither is set before those callbacks run.
  */
 public final class InstructionsScreenActivity extends AppCompatActivity {
+    /** Read by ViewActionClickListener; nothing depends on its value. */
+    public static final int INIT_MARKER = 0;
     public SharedPreferences.Editor preferencesEditor;
     public InstructionsScreenBinding binding;
 
@@ -128,6 +133,34 @@ public final class InstructionsScreenActivity extends AppCompatActivity {
                                                             Intrinsics.checkNotNull(stringExtra);
                                                             this.wifiOrHotspot = stringExtra;
                                                             Log.e("wifiOrhotspot", stringExtra);
+                                                            // This reads the five lines as the layout first
+                                                            // shows them. The switch below rewrites some of them
+                                                            // afterwards, so the share text keeps the layout's
+                                                            // wording until it is built again after the switch.
+                                                            String stringBuilder = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                                    this.getBinding().point1.getText() + "\n" +
+                                                                    this.getBinding().point2.getText() + "\n" +
+                                                                    this.getBinding().point3.getText() + "\n" +
+                                                                    this.getBinding().point4.getText() + "\n" +
+                                                                    this.getBinding().point5.getText();
+                                                            this.shareText = stringBuilder;
+                                                            // For modes that pass the "receive" check, the title
+                                                            // changes and the share text is rebuilt with "send"
+                                                            // wording. This replaces the text built just above.
+                                                            if (this.wifiOrHotspot.contains("receive")) {
+                                                                TextView textView2 = this.getBinding().title;
+                                                                Resources resources = this.getResources();
+                                                                textView2.setText(resources.getText(R.string.heading_sender));
+
+                                                                String string = "Heyy, Install this application to send files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                                        this.getBinding().point1.getText() + "\n" +
+                                                                        this.getBinding().point2.getText() + "\n" +
+                                                                        this.getBinding().point3.getText() + "\n" +
+                                                                        this.getBinding().point4.getText() + "\n" +
+                                                                        this.getBinding().point5.getText();
+                                                                this.shareText = string;
+                                                            }
+
                                                             // The String switch compares with equals, so keys
                                                             // are case-sensitive. Only point3 to point5 change;
                                                             // lines a branch leaves alone keep their layout
@@ -280,32 +313,14 @@ public final class InstructionsScreenActivity extends AppCompatActivity {
                                                                     textView14.setText(resources14.getText(R.string.point4_receiver_hotspot_clone));
                                                             }
 
-                                                            // This reads the five lines after the switch above has
-                                                            // set them, so the share text carries the steps shown
-                                                            // for this mode.
-                                                            String stringBuilder = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                            // The switch above has set the steps of this mode:
+                                                            // the share text keeps its first line and takes them.
+                                                            this.shareText = this.shareText.substring(0, this.shareText.indexOf('\n') + 2) +
                                                                     this.getBinding().point1.getText() + "\n" +
                                                                     this.getBinding().point2.getText() + "\n" +
                                                                     this.getBinding().point3.getText() + "\n" +
                                                                     this.getBinding().point4.getText() + "\n" +
                                                                     this.getBinding().point5.getText();
-                                                            this.shareText = stringBuilder;
-                                                            // For modes that pass the "receive" check, the title
-                                                            // changes and the share text is rebuilt with "send"
-                                                            // wording. This replaces the text built just above.
-                                                            if (this.wifiOrHotspot.contains("receive")) {
-                                                                TextView textView2 = this.getBinding().title;
-                                                                Resources resources = this.getResources();
-                                                                textView2.setText(resources.getText(R.string.heading_sender));
-
-                                                                String string = "Heyy, Install this application to send files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
-                                                                        this.getBinding().point1.getText() + "\n" +
-                                                                        this.getBinding().point2.getText() + "\n" +
-                                                                        this.getBinding().point3.getText() + "\n" +
-                                                                        this.getBinding().point4.getText() + "\n" +
-                                                                        this.getBinding().point5.getText();
-                                                                this.shareText = string;
-                                                            }
 
                                                             // This is created after the switch, so it receives
                                                             // the holder with its value already set.

@@ -26,6 +26,8 @@ import app.lorvizo.listeners.ScreenHost;
  */
 public class PermissionActivity extends ScreenHost {
     public static final int REQUEST_LOCATION = 667;
+    /** Read by the dialog listeners; nothing depends on its value. */
+    public static final int INIT_MARKER = 0;
     /** Set while the allow button's check or the GPS prompt is in progress. */
     public boolean isChecking;
 

@@ -74,7 +74,8 @@ import kotlinx.coroutines.Dispatchers
 class SelectionActivity : ScreenHost() {
 
     lateinit var binding: ActivitySelectionBinding
-    @JvmField var busy = false
+    @JvmField
+    var busy = false
     var connectivityManager: ConnectivityManager? = null
     val scope = CoroutineScope(Dispatchers.Default)
     lateinit var dialog: Dialog
@@ -82,31 +83,45 @@ class SelectionActivity : ScreenHost() {
     /**
      * The plain flags are used when flow is "0", the 1-suffixed ones otherwise. When a flag is
      * true, the target screen opens directly; when it is false, InstructionsScreenActivity opens
-     * instead. Flow is never "0" on the receive routes, so their 1-suffixed flags are read from
-     * the key ending in flowIndex, the suffix their extra carries.
+     * instead.
+     * Flow is never "0" on the receive routes, so their 1-suffixed flags are read from the key
+     * ending in flowIndex, the suffix their extra carries.
      */
-    @JvmField var showSendWifiInstruction = false
-    @JvmField var showSendHotspotInstruction = false
-    @JvmField var showReceiveWifiInstruction = false
-    @JvmField var showReceiveHotspotInstruction = false
-    @JvmField var showSendWifiInstruction1 = false
-    @JvmField var showSendHotspotInstruction1 = false
-    @JvmField var showReceiveWifiInstruction1 = false
-    @JvmField var showReceiveHotspotInstruction1 = false
+    @JvmField
+    var showSendWifiInstruction = false
+    @JvmField
+    var showSendHotspotInstruction = false
+    @JvmField
+    var showReceiveWifiInstruction = false
+    @JvmField
+    var showReceiveHotspotInstruction = false
+    @JvmField
+    var showSendWifiInstruction1 = false
+    @JvmField
+    var showSendHotspotInstruction1 = false
+    @JvmField
+    var showReceiveWifiInstruction1 = false
+    @JvmField
+    var showReceiveHotspotInstruction1 = false
 
     /**
      * 0 when flow is "startActivity", otherwise 1. Receive routes append this value to their
      * extra, while send routes append flow itself.
      */
-    @JvmField var flowIndex = 0
+    @JvmField
+    var flowIndex = 0
     lateinit var sharedPreferences_not_show_agin: SharedPreferences
 
     val TAG = "Selection"
-    @JvmField var flow = ""
+    @JvmField
+    var flow = ""
 
-    @JvmField val REQUEST_WIFI_PERMISSIONS = 665
-    @JvmField val REQUEST_SEND_PERMISSIONS = 666
-    @JvmField val REQUEST_RECEIVE_PERMISSIONS = 667
+    @JvmField
+    val REQUEST_WIFI_PERMISSIONS = 665
+    @JvmField
+    val REQUEST_SEND_PERMISSIONS = 666
+    @JvmField
+    val REQUEST_RECEIVE_PERMISSIONS = 667
 
     val messageHelper = MessageHelper(this)
 
@@ -603,9 +618,9 @@ class SelectionActivity : ScreenHost() {
     }
 
     /**
-     * Requires adManager to be non-null; handleBackPress checks this first. In the callback,
-     * dismissal clears the shared interstitial and finishes, a failure to show only finishes, and
-     * showing clears without finishing.
+     * Requires adManager to be non-null; handleBackPress checks this first. In the callback, e
+     * clears the shared interstitial and finishes, f only finishes, and g clears without
+     * finishing.
      */
     fun showAdThenFinish() {
         Log.e("checkFlow", "flow===")

@@ -25,9 +25,9 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import o7.r80
+import com.google.android.gms.ads.nativead.NativeAd as b_2
 import preferences.SwitchPreference
 import tasks.NavigateRunnable
 
@@ -218,7 +218,7 @@ class SplashScreen : AppCompatActivity() {
         super.onPause()
         isActive = false
         // This cancels the pending navigation, so no screen is launched while the splash is in the
-        // background; onResume posts it again.
+        // background.
         handler.removeCallbacks(navigateTask)
         paused = true
     }
@@ -247,6 +247,6 @@ class SplashScreen : AppCompatActivity() {
         @JvmField
         var resumed: Boolean = true
         @JvmField
-        var sessionAd: NativeAd? = null
+        var sessionAd: b_2? = null
     }
 }

@@ -1,6 +1,7 @@
 package com.app.lorvizo.activities
 
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.IntRef as RatingState
+import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
 
 import android.Manifest
 import android.app.Dialog
@@ -38,7 +39,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.app.smartswitchmobile.transfermydata.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import o7.r80
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 import preferences.SwitchPreference
 
@@ -62,35 +63,37 @@ import updates.UpdateInfoListener
 import storage.usage.BackgroundViewModel
 
 import app.lorvizo.listeners.ScreenHost
+import app.lorvizo.listeners.RatingThreeClickListener as RateStarThreeListener
+import app.lorvizo.listeners.MainClickListener as FirstTabListener
 import app.lorvizo.listeners.LoadDataCoroutine
-import app.lorvizo.listeners.ClickActionListener
-import app.lorvizo.listeners.ThemeSwitchListener
-import app.lorvizo.listeners.ActivityClickListener
-import app.lorvizo.listeners.ActionClickListener
-import app.lorvizo.listeners.PremiumClickListener
-import app.lorvizo.listeners.SelectionClickListener
-import app.lorvizo.listeners.MainClickListener
-import app.lorvizo.listeners.TransferActionClickListener
-import app.lorvizo.listeners.MultiActionClickListener
-import app.lorvizo.listeners.StartActivityClickListener
-import app.lorvizo.listeners.DontShowAgainClickListener
-import app.lorvizo.listeners.MultiActionClickListener2
-import app.lorvizo.listeners.StartDismissListener
-import app.lorvizo.listeners.RatingSubmitClickListener
-import app.lorvizo.listeners.RatingSubmitClickListenerAlt
-import app.lorvizo.listeners.RatingOneClickListener
-import app.lorvizo.listeners.RatingTwoClickListener
-import app.lorvizo.listeners.RatingThreeClickListener
-import app.lorvizo.listeners.RatingStarsClickListener
-import app.lorvizo.listeners.FiveStarRatingListener
-import app.lorvizo.listeners.OneStarRatingListener
-import app.lorvizo.listeners.FourStarRatingListener
-import app.lorvizo.listeners.ShareOrRatingClickListener
-import app.lorvizo.listeners.ShareOrRateClickListener
-import app.lorvizo.listeners.NativeAdLoadedCallback
-import app.lorvizo.listeners.NativeAdListener
-import app.lorvizo.listeners.InstallStateListener
+import app.lorvizo.listeners.ClickActionListener as MenuClickListener
+import app.lorvizo.listeners.NativeAdListener as HomeNativeAdListener
+import app.lorvizo.listeners.MultiActionClickListener as ThirdTabListener
+import app.lorvizo.listeners.DontShowAgainClickListener as CancelDialogListener
+import app.lorvizo.listeners.ActivityClickListener as SendCardListener
+import app.lorvizo.listeners.ShareOrRatingClickListener as RateStarTwoListener
+import app.lorvizo.listeners.MultiActionClickListener2 as RateExitListener
+import app.lorvizo.listeners.FourStarRatingListener as RateStarFourListener
+import app.lorvizo.listeners.RatingSubmitClickListener as ExitRateListener
+import app.lorvizo.listeners.RatingSubmitClickListenerAlt as RateSubmitListener
+import app.lorvizo.listeners.StartDismissListener as RateCancelListener
+import app.lorvizo.listeners.ThemeSwitchListener as DarkModeChangeListener
+import app.lorvizo.listeners.InstallStateListener as UpdateStateListener
+import app.lorvizo.listeners.NativeAdLoadedCallback as HomeAdListener
 import common.GpsDialogDismissListener
+import app.lorvizo.listeners.ShareOrRateClickListener as RateStarFiveListener
+import app.lorvizo.listeners.StartActivityClickListener as StartClickListener
+import app.lorvizo.listeners.TransferActionClickListener as SecondTabListener
+import app.lorvizo.listeners.RatingOneClickListener as ExitStarOneListener
+import app.lorvizo.listeners.RatingTwoClickListener as ExitStarTwoListener
+import app.lorvizo.listeners.RatingThreeClickListener as ExitStarThreeListener
+import app.lorvizo.listeners.RatingStarsClickListener as ExitStarFourListener
+import app.lorvizo.listeners.FiveStarRatingListener as ExitStarFiveListener
+import app.lorvizo.listeners.OneStarRatingListener as RateStarOneListener
+import app.lorvizo.listeners.ActionClickListener as ReceiveCardListener
+import app.lorvizo.listeners.PremiumClickListener as CloneCardListener
+import app.lorvizo.listeners.SelectionClickListener as HistoryCardListener
+import app.lorvizo.listeners.PremiumClickListener as FifthTabListener
 
 /**
  * Home screen that hosts the navigation drawer, the transfer cards and tab bar, a native ad, and
@@ -115,7 +118,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
     @JvmField
     val permissionRequestCode = 665
     lateinit var appUpdateManager: AppUpdateManager
-    lateinit var installStateListener: InstallStateListener
+    lateinit var installStateListener: UpdateStateListener
     lateinit var backgroundViewModel: BackgroundViewModel
 
     /**
@@ -123,7 +126,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * permissionLauncher is registered and before any update check can register it.
      */
     init {
-        installStateListener = InstallStateListener(this)
+        installStateListener = UpdateStateListener(this)
     }
 
     /**
@@ -156,7 +159,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 permissionLauncher.launch(intent)
             } catch (e: Exception) {
                 // If the app-specific settings screen cannot be opened, this opens the general
-                // all-files list instead. Both results go to AllFilesAccessCallback.
+                // all-files list instead. Its result goes to AllFilesAccessCallback, not
+                // onActivityResult.
                 val intent = Intent()
                 intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
                 permissionLauncher.launch(intent)
@@ -193,7 +197,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
             } else {
                 // All five stars share this state, so the rate button reads whichever star was
                 // tapped last.
-                val ratingState = Ref.IntRef()
+                val ratingState = RatingState()
                 try {
                     val dialog = Dialog(this)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -203,20 +207,20 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         // around the dialog.
                         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                     }
-                    val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)!!
-                    val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)!!
+                    val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)
+                    val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)
 
-                    val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)!!
-                    val start1 = dialog.findViewById<ImageView>(R.id.start1)!!
-                    val start2 = dialog.findViewById<ImageView>(R.id.start2)!!
-                    val start3 = dialog.findViewById<ImageView>(R.id.start3)!!
-                    val start4 = dialog.findViewById<ImageView>(R.id.start4)!!
-                    val start5 = dialog.findViewById<ImageView>(R.id.start5)!!
+                    val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)
+                    val start1 = dialog.findViewById<ImageView>(R.id.start1)
+                    val start2 = dialog.findViewById<ImageView>(R.id.start2)
+                    val start3 = dialog.findViewById<ImageView>(R.id.start3)
+                    val start4 = dialog.findViewById<ImageView>(R.id.start4)
+                    val start5 = dialog.findViewById<ImageView>(R.id.start5)
 
                     // Each star listener gets all five views, so tapping any star can redraw the
                     // whole row.
                     start1.setOnClickListener(
-                        RatingOneClickListener(
+                        ExitStarOneListener(
                             start1,
                             start2,
                             start3,
@@ -226,7 +230,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start2.setOnClickListener(
-                        RatingTwoClickListener(
+                        ExitStarTwoListener(
                             start1,
                             start2,
                             start3,
@@ -236,7 +240,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start3.setOnClickListener(
-                        RatingThreeClickListener(
+                        ExitStarThreeListener(
                             start1,
                             start2,
                             start3,
@@ -246,7 +250,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start4.setOnClickListener(
-                        RatingStarsClickListener(
+                        ExitStarFourListener(
                             start1,
                             start2,
                             start3,
@@ -256,7 +260,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                         )
                     )
                     start5.setOnClickListener(
-                        FiveStarRatingListener(
+                        ExitStarFiveListener(
                             start1,
                             start2,
                             start3,
@@ -265,10 +269,10 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                             ratingState
                         )
                     )
-                    btnExit.setOnClickListener(StartActivityClickListener(this, 1))
-                    btnCancel.setOnClickListener(DontShowAgainClickListener(this, dialog, 1))
+                    btnExit.setOnClickListener(StartClickListener(this, 1))
+                    btnCancel.setOnClickListener(CancelDialogListener(this, dialog, 1))
 
-                    btnRate.setOnClickListener(RatingSubmitClickListener(this, ratingState, dialog))
+                    btnRate.setOnClickListener(ExitRateListener(this, ratingState, dialog))
                     dialog.show()
                 } catch (e: RuntimeException) {
                     // Resetting here keeps the menu usable if the dialog cannot be built.
@@ -289,8 +293,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
 
         switchPreference = SwitchPreference(this)
 
-        val menuBtn: ImageView = findViewById(R.id.menuBtn)!!
-        menuBtn.setOnClickListener(ClickActionListener(this, 3))
+        val menuBtn: ImageView = findViewById(R.id.menuBtn)
+        menuBtn.setOnClickListener(MenuClickListener(this, 3))
 
         navigationView.itemIconTintList = null
         navigationView.setNavigationItemSelectedListener(this)
@@ -304,16 +308,16 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         // The saved state is applied before the listener is attached, so setting the initial value
         // does not trigger a change.
         darkModeSwitch!!.isChecked = switchPreference.prefs.getBoolean("isDarkMode", false)
-        darkModeSwitch!!.setOnCheckedChangeListener(ThemeSwitchListener(this))
-        binding.appBarStart.contentStart.cardSend.setOnClickListener(ActivityClickListener(this, 3))
-        binding.appBarStart.contentStart.cardReceive.setOnClickListener(ActionClickListener(this, 3))
-        binding.appBarStart.contentStart.cardClone.setOnClickListener(PremiumClickListener(this, 2))
-        binding.appBarStart.contentStart.cardHistory.setOnClickListener(SelectionClickListener(this, 1))
-        binding.appBarStart.contentStart.tabBar.thirdTab.setOnClickListener(MultiActionClickListener(this, 3))
-        binding.appBarStart.contentStart.tabBar.fifthTab.setOnClickListener(PremiumClickListener(this, 2))
-        binding.appBarStart.contentStart.tabBar.fourthTab.setOnClickListener(StartActivityClickListener(this, 0))
-        binding.appBarStart.contentStart.tabBar.secondTab.setOnClickListener(TransferActionClickListener(this, 3))
-        binding.appBarStart.contentStart.tabBar.firstTab.setOnClickListener(MainClickListener(this, 3))
+        darkModeSwitch!!.setOnCheckedChangeListener(DarkModeChangeListener(this))
+        binding.appBarStart.contentStart.cardSend.setOnClickListener(SendCardListener(this, 3))
+        binding.appBarStart.contentStart.cardReceive.setOnClickListener(ReceiveCardListener(this, 3))
+        binding.appBarStart.contentStart.cardClone.setOnClickListener(CloneCardListener(this, 2))
+        binding.appBarStart.contentStart.cardHistory.setOnClickListener(HistoryCardListener(this, 1))
+        binding.appBarStart.contentStart.tabBar.thirdTab.setOnClickListener(ThirdTabListener(this, 3))
+        binding.appBarStart.contentStart.tabBar.fifthTab.setOnClickListener(FifthTabListener(this, 2))
+        binding.appBarStart.contentStart.tabBar.fourthTab.setOnClickListener(StartClickListener(this, 0))
+        binding.appBarStart.contentStart.tabBar.secondTab.setOnClickListener(SecondTabListener(this, 3))
+        binding.appBarStart.contentStart.tabBar.firstTab.setOnClickListener(FirstTabListener(this, 3))
 
     }
 
@@ -328,7 +332,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         isNavigating = false
         binding.appBarStart.contentStart.illustration.visibility = View.GONE
 
-        val nativeAdHolder = Ref.ObjectRef<Any>()
+        val nativeAdHolder = ValueHolder<Any>()
 
         val layoutProgress = binding.appBarStart.contentStart.loadingLayout
         val adsContainer = binding.appBarStart.contentStart.adsContainerLayout
@@ -345,7 +349,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         val adLoader =
             AdLoader.Builder(this@StartActivity, getString(R.string.native_id_home))
                 .forNativeAd(
-                    NativeAdLoadedCallback(
+                    HomeAdListener(
                         nativeAdHolder,
                         adTemplate,
                         layoutProgress,
@@ -355,7 +359,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                     )
                 )
                 .withAdListener(
-                    NativeAdListener(
+                    HomeNativeAdListener(
                         layoutProgress,
                         adsContainer,
                         layoutCardView,
@@ -367,7 +371,9 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         // If the options cannot be applied, the failure is only logged and the loader is still
         // built and used without them.
         try {
-            adLoader.withNativeAdOptions(NativeAdOptions.Builder().build())
+            adLoader.withNativeAdOptions(
+                NativeAdOptions.Builder().build()
+            )
         } catch (e: RemoteException) {
             r80.h("Failed to specify native ad options", e)
         }
@@ -454,6 +460,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * by UpdateInfoListener.
      */
     fun checkForAppUpdate() {
+
         try {
             // appUpdateManager is only initialized here, so it must not be read before the first
             // update check.
@@ -474,7 +481,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * different listeners.
      */
     fun showRatingDialog() {
-        val ratingState = Ref.IntRef()
+        val ratingState = RatingState()
         try {
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -482,18 +489,18 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
             if (dialog.window != null) {
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
             }
-            val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)!!
-            val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)!!
+            val btnRate = dialog.findViewById<LinearLayout>(R.id.btnRate)
+            val btnCancel = dialog.findViewById<ImageView>(R.id.btnCancel)
 
-            val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)!!
-            val start1 = dialog.findViewById<ImageView>(R.id.start1)!!
-            val start2 = dialog.findViewById<ImageView>(R.id.start2)!!
-            val start3 = dialog.findViewById<ImageView>(R.id.start3)!!
-            val start4 = dialog.findViewById<ImageView>(R.id.start4)!!
-            val start5 = dialog.findViewById<ImageView>(R.id.start5)!!
+            val btnExit = dialog.findViewById<LinearLayout>(R.id.btnExit)
+            val start1 = dialog.findViewById<ImageView>(R.id.start1)
+            val start2 = dialog.findViewById<ImageView>(R.id.start2)
+            val start3 = dialog.findViewById<ImageView>(R.id.start3)
+            val start4 = dialog.findViewById<ImageView>(R.id.start4)
+            val start5 = dialog.findViewById<ImageView>(R.id.start5)
 
             start1.setOnClickListener(
-                OneStarRatingListener(
+                RateStarOneListener(
                     start1,
                     start2,
                     start3,
@@ -503,7 +510,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start2.setOnClickListener(
-                ShareOrRatingClickListener(
+                RateStarTwoListener(
                     start1,
                     start2,
                     start3,
@@ -514,7 +521,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start3.setOnClickListener(
-                RatingThreeClickListener(
+                RateStarThreeListener(
                     start1,
                     start2,
                     start3,
@@ -524,7 +531,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start4.setOnClickListener(
-                FourStarRatingListener(
+                RateStarFourListener(
                     start1,
                     start2,
                     start3,
@@ -534,7 +541,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                 )
             )
             start5.setOnClickListener(
-                ShareOrRateClickListener(
+                RateStarFiveListener(
                     start1,
                     start2,
                     start3,
@@ -544,10 +551,10 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
                     1
                 )
             )
-            btnExit.setOnClickListener(MultiActionClickListener2(this, 3))
-            btnCancel.setOnClickListener(StartDismissListener(this, dialog))
+            btnExit.setOnClickListener(RateExitListener(this, 3))
+            btnCancel.setOnClickListener(RateCancelListener(this, dialog))
 
-            btnRate.setOnClickListener(RatingSubmitClickListenerAlt(this, ratingState, dialog))
+            btnRate.setOnClickListener(RateSubmitListener(this, ratingState, dialog))
             dialog.show()
         } catch (e: RuntimeException) {
             // nav_rate sets isNavigating before calling this, so a build failure must clear it.
@@ -559,7 +566,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
     /**
      * Guarded by isNavigating, so repeated taps open only one chooser until the screen resumes.
      */
-    fun requestFeedbackEmail() {
+    fun openFeedback() {
         if (!isNavigating) {
             isNavigating = true
             // SENDTO with a bare "mailto:" limits the chooser to email apps.
@@ -718,5 +725,9 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
 
     companion object {
         const val defaultValue = 0
+        // Read by the listeners into unused locals.
+        const val flag = 0
+        const val INIT_MARKER = 0
+        const val START_CODE = 0
     }
 }
