@@ -25,9 +25,10 @@ public final class DismissDialogClickListener2 implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                // Action 0 only checks for null and has no other effect.
+                // Cancelling the GPS prompt frees the route cards again.
                 SelectionActivity selectionScreen = (SelectionActivity) target;
                 Intrinsics.checkNotNullParameter(selectionScreen, "this$0");
+                selectionScreen.busy = false;
                 return;
             default:
                 HistoryFragment historyFragment = (HistoryFragment) target;

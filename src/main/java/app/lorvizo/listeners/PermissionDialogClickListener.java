@@ -31,10 +31,10 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 permissionScreen.isChecking = false;
                 return;
             default:
-                // For any action other than 0 this branch only checks for null and changes
-                // nothing.
+                // For any action other than 0, cancelling frees the route cards again.
                 SelectionActivity selectionScreen = (SelectionActivity) host;
                 Intrinsics.checkNotNullParameter(selectionScreen, "this$0");
+                selectionScreen.busy = false;
                 return;
         }
     }

@@ -123,6 +123,20 @@ public class RouteTest {
     }
 
     @Test
+    public void cancellingTheGpsPromptLeavesTheCardsUsable() {
+        LocationManager lm = (LocationManager) Phone.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SelectionActivity screen = selection(true);
+        screen.findViewById(R.id.cardWifi).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen.findViewById(R.id.cardWifi).performClick();
+        assertEquals("send_wifi0", shadowOf(screen).getNextStartedActivity().getStringExtra("wifiOrHotspot"));
+    }
+
+    @Test
     public void receiverRouteScreenShowsTheAdAndTheInterstitialOnBack() {
         SelectionActivity screen = selection(false);
         ShadowLooper.idleMainLooper();
