@@ -23,6 +23,7 @@ import androidx.core.view.GravityCompat;
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
 import com.app.lorvizo.activities.HistoryActivity;
+import com.app.lorvizo.activities.PremiumActivity;
 import com.app.lorvizo.activities.SelectionActivity;
 import com.app.lorvizo.activities.SmartSwitchActivity;
 import com.app.lorvizo.activities.SplashScreen;
@@ -173,6 +174,22 @@ public class HomeScreenTest {
         drawerItem(home, R.id.nav_rate).findViewById(R.id.btnCancel).performClick();
         drawerItem(home, R.id.nav_share);
         assertEquals(Intent.ACTION_SEND, mailOrStore(home).getAction());
+    }
+
+    @Test
+    public void drawerLinksSendTheirIntentsAndUpdateRunsTheCheck() {
+        StartActivity home = open();
+        drawerItem(home, R.id.nav_more);
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString()
+                .startsWith("https://play.google.com/store/apps/dev"));
+        controller.pause().resume();
+        drawerItem(home, R.id.nav_privacy);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        drawerItem(home, R.id.nav_remove);
+        assertEquals(PremiumActivity.class.getName(), next(home));
+        drawerItem(home, R.id.nav_update);
+        assertTrue(home.getAppUpdateManager() != null);
     }
 
     @Test
