@@ -20,6 +20,7 @@ import app.history.HistoryFragment;
 import com.app.lorvizo.activities.HistoryActivity;
 import com.app.smartswitchmobile.transfermydata.R;
 import fileinfo.FileInfo;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,8 @@ public class HistoryTest {
                 Properties config = new Properties();
                 config.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
                 Files.copy(Paths.get(config.getProperty("android_resource_apk")), f.toPath());
+            } else if (name.endsWith(".png")) {
+                ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", f);
             } else {
                 try (FileOutputStream out = new FileOutputStream(f)) {
                     out.write(new byte[2048]);
@@ -115,9 +119,16 @@ public class HistoryTest {
     }
 
     @Test
-    public void receivedFilesAreListedByTypeOpenedAndDeleted() throws IOException {
+    public void receivedFilesAreListedByTypeOpenedAndDeleted() throws Exception {
         HistoryActivity history = openHistory("photo.png", "clip.mp4", "song.mp3", "notes.pdf", "app.apk", "tune.mp3");
-        assertEquals(List.of("photo.png"), names(page(history, 0)));
+        HistoryFragment images = page(history, 0);
+        assertEquals(List.of("photo.png"), names(images));
+        ImageView thumb = row(images, 0).findViewById(R.id.imgThumb);
+        for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(thumb.getDrawable());
         assertEquals(List.of("clip.mp4"), names(page(history, 1)));
         assertEquals(List.of("notes.pdf"), names(page(history, 3)));
         HistoryFragment apps = page(history, 4);

@@ -2,13 +2,14 @@ package com.app.wifishare.util;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.app.smartswitchmobile.transfermydata.R;
 
 /* A radar sweep; message 1 on scanHandler starts it turning. */
 public class RadarScanView extends View {
@@ -22,7 +23,7 @@ public class RadarScanView extends View {
 
     public RadarScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.argb(120, 255, 255, 255));
+        paint.setColor(context.getColor(R.color.colorPrimary));
         scanHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
