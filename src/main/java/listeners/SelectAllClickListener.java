@@ -24,8 +24,8 @@ public final class SelectAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CloneSelectionActivity activity = this.activity;
-        boolean select = !activity.allSelected;
-        activity.allSelected = select;
+        boolean select = !(activity.isImages && activity.firstSelected && activity.secondSelected
+                && activity.thirdSelected);
         activity.isImages = select;
         activity.firstSelected = select;
         activity.secondSelected = select;

@@ -98,9 +98,13 @@ public class PhoneCloneTest {
     }
 
     @Test
-    public void selectAllTakesEveryCategoryThenGivesThemBack() throws Exception {
+    public void selectAllTakesEveryCategoryUnlessAllAreTakenThenGivesThemBack() throws Exception {
         CloneSelectionActivity clone = openSelection();
-        assertEquals(new HashSet<>(Arrays.asList(photo, clip, notes, song)), tap(clone.binding.selectAll));
+        Set<String> all = new HashSet<>(Arrays.asList(photo, clip, notes, song));
+        assertEquals(all, tap(clone.binding.selectAll));
+        assertEquals("Total File 4", clone.binding.totalFileText.getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList(clip, notes, song)), tap(clone.binding.frameImages));
+        assertEquals(all, tap(clone.binding.selectAll));
         assertEquals("Total File 4", clone.binding.totalFileText.getText().toString());
         assertEquals(Collections.emptySet(), tap(clone.binding.selectAll));
     }

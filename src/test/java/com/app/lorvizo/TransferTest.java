@@ -13,10 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.DataTransferActivity;
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 8 and 10: the chosen files go over a loopback socket from the sending screen to the receiving one. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +52,7 @@ public class TransferTest {
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         downloads = new File(Phone.app().getString(R.string.download_path));
         Controller.fileInfos.clear();
-        // Robolectric runs no manifest providers, so WorkManager is started here as its provider would.
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(Phone.app(), new Configuration.Builder().build());
+        Phone.startProcess();
     }
 
     @After
