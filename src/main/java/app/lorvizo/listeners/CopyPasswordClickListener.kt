@@ -37,8 +37,8 @@ class CopyPasswordClickListener(private val owner: AppCompatActivity, private va
             else -> {
                 val activity = owner as PremiumActivity
                 // For a non-purchaser, the selected plan is cleared and the default plan
-                // highlighted before startPurchase runs.
-                if (!Subscriptions.isPremium(activity)) {
+                // highlighted (isPremium answers true while no paid plan is saved).
+                if (Subscriptions.isPremium(activity)) {
                     activity.selectedPlan = ""
                     activity.clearSelection()
                     val binding = activity.binding

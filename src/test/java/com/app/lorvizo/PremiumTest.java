@@ -84,6 +84,10 @@ public class PremiumTest {
         premium.binding.cardMonthly.performClick();
         assertEquals(premium.getString(R.string.share_monthly), premium.selectedPlan);
         assertEquals(R.drawable.ic_un_selected_premium, backgroundOf(premium.binding.layoutYearly));
+        premium.binding.cardFree.performClick();
+        assertEquals("", premium.selectedPlan);
+        assertEquals(R.drawable.ic_selected_premium, backgroundOf(premium.binding.layoutFree));
+        assertEquals(R.drawable.ic_un_selected_premium, backgroundOf(premium.binding.layoutMonthly));
 
         premium.binding.restorePurchase.performClick();
         assertEquals("You don't have monthly or yearly package!", ShadowToast.getTextOfLatestToast());
@@ -129,6 +133,9 @@ public class PremiumTest {
 
         PremiumActivity again = open();
         assertEquals(R.drawable.ic_selected_premium, backgroundOf(again.binding.layoutYearly));
+        assertEquals(R.drawable.ic_un_selected_premium, backgroundOf(again.binding.layoutFree));
+        again.binding.cardFree.performClick();
+        assertTrue(ShadowToast.showedToast("Already Done!"));
         assertEquals(R.drawable.ic_un_selected_premium, backgroundOf(again.binding.layoutFree));
     }
 }

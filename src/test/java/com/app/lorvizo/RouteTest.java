@@ -149,14 +149,15 @@ public class RouteTest {
     }
 
     @Test
-    public void stepsScreenSharesTheStepsItShowsAndGoesBack() {
+    public void stepsScreenSharesTheLayoutsStepsAndGoesBack() {
         Intent first = clickCard(false, R.id.cardHotspot);
         InstructionsScreenActivity steps =
                 Robolectric.buildActivity(InstructionsScreenActivity.class, first).setup().get();
         steps.findViewById(R.id.share_btn).performClick();
         Intent chooser = shadowOf(steps).getNextStartedActivity();
         String text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains(steps.getString(R.string.point4_receiver_hotspot)));
+        assertTrue(text, text.contains(steps.getString(R.string.point4_receiver)));
+        assertFalse(text, text.contains(steps.getString(R.string.point4_receiver_hotspot)));
         steps.findViewById(R.id.backBtn1).performClick();
         assertTrue(steps.isFinishing());
     }

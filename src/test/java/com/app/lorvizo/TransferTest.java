@@ -3,7 +3,6 @@ package com.app.lorvizo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +24,13 @@ import com.app.smartswitchmobile.transfermydata.R;
 import com.app.wifishare.activities.work.WorkFortransferFiles;
 
 import fileinfo.FileInfo;
+import transfer.TransferWire;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class TransferTest {
     private final List<File> made = new ArrayList<>();
     private File downloads;
+    private Socket stalled;
 
     @Before
     public void setUp() {
@@ -56,8 +61,11 @@ public class TransferTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         ReceivingDataActivity.stopAwaiting();
+        if (stalled != null) {
+            stalled.close();
+        }
         for (File f : made) {
             f.delete();
             new File(downloads, f.getName()).delete();
@@ -96,10 +104,13 @@ public class TransferTest {
         return view.getText().toString().trim();
     }
 
-    private static WorkInfo.State workState() throws Exception {
-        List<WorkInfo> infos = WorkManager.getInstance(Phone.app())
-                .getWorkInfosForUniqueWork(WorkFortransferFiles.class.getName()).get();
-        return infos.isEmpty() ? null : infos.get(0).getState();
+    /** The states of the sends queued so far (WorkManager tags each work with its worker's class name). */
+    private static List<WorkInfo.State> workStates() throws Exception {
+        List<WorkInfo.State> states = new ArrayList<>();
+        for (WorkInfo info : WorkManager.getInstance(Phone.app()).getWorkInfosByTag(WorkFortransferFiles.class.getName()).get()) {
+            states.add(info.getState());
+        }
+        return states;
     }
 
     /** The receiver waits; a sender connecting opens the receiving screen, and both end with the final counts. */
@@ -146,7 +157,7 @@ public class TransferTest {
         DataTransferActivity sender = send();
         await(() -> {
             try {
-                return workState() == WorkInfo.State.FAILED;
+                return workStates().contains(WorkInfo.State.FAILED);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -172,6 +183,33 @@ public class TransferTest {
         assertEquals("Total Received Files: 0", text(receiving.binding.totalReceived));
         assertEquals(before == null ? 0 : before.length, downloads.list().length);
         assertFalse(sender[0].binding.btnDone.getVisibility() == View.VISIBLE);
-        assertNotNull(workState());
+        assertFalse(workStates().isEmpty());
+    }
+
+    /** A receiver that stops reading mid-file keeps the first send running; a second send still arrives. */
+    @Test
+    public void aSendWhileAnEarlierOneStillRunsReachesTheReceiver() throws Exception {
+        choose("big.bin", new byte[16 << 20]);
+        try (ServerSocket stalling = new ServerSocket()) {
+            stalling.setReuseAddress(true);
+            stalling.setReceiveBufferSize(4096);
+            stalling.bind(new InetSocketAddress(TransferWire.PORT));
+            stalling.setSoTimeout(50);
+            send();
+            await(() -> {
+                try {
+                    stalled = stalling.accept();
+                    return true;
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        }
+        Controller.fileInfos.clear();
+        choose("note.txt", "hello".getBytes());
+        DataTransferActivity[] sender = new DataTransferActivity[1];
+        transfer(sender);
+        assertArrayEquals("hello".getBytes(), Files.readAllBytes(new File(downloads, "note.txt").toPath()));
+        assertTrue(workStates().contains(WorkInfo.State.RUNNING));
     }
 }

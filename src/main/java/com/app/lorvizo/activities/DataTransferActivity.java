@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
@@ -239,7 +238,7 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
                                                                     WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(WorkFortransferFiles.class);
                                                                     builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
                                                                     OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder.build();
-                                                                    WorkManager.getInstance().enqueueUniqueWork(WorkFortransferFiles.class.getName(), ExistingWorkPolicy.KEEP, workRequest);
+                                                                    WorkManager.getInstance().enqueue(workRequest);
                                                                 } catch (IllegalStateException e) {
                                                                     e.printStackTrace();
                                                                 }

@@ -136,7 +136,7 @@ public final class InstructionsScreenActivity extends AppCompatActivity {
                                                             // This reads the five lines as the layout first
                                                             // shows them. The switch below rewrites some of them
                                                             // afterwards, so the share text keeps the layout's
-                                                            // wording until it is built again after the switch.
+                                                            // wording, not the wording of the mode.
                                                             String stringBuilder = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
                                                                     this.getBinding().point1.getText() + "\n" +
                                                                     this.getBinding().point2.getText() + "\n" +
@@ -312,15 +312,6 @@ public final class InstructionsScreenActivity extends AppCompatActivity {
                                                                     Resources resources14 = this.getResources();
                                                                     textView14.setText(resources14.getText(R.string.point4_receiver_hotspot_clone));
                                                             }
-
-                                                            // The switch above has set the steps of this mode:
-                                                            // the share text keeps its first line and takes them.
-                                                            this.shareText = this.shareText.substring(0, this.shareText.indexOf('\n') + 2) +
-                                                                    this.getBinding().point1.getText() + "\n" +
-                                                                    this.getBinding().point2.getText() + "\n" +
-                                                                    this.getBinding().point3.getText() + "\n" +
-                                                                    this.getBinding().point4.getText() + "\n" +
-                                                                    this.getBinding().point5.getText();
 
                                                             // This is created after the switch, so it receives
                                                             // the holder with its value already set.

@@ -460,6 +460,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * by UpdateInfoListener.
      */
     fun checkForAppUpdate() {
+        Toast.makeText(this, "No Update Available!", Toast.LENGTH_SHORT).show()
 
         try {
             // appUpdateManager is only initialized here, so it must not be read before the first
