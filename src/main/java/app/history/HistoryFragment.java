@@ -522,6 +522,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     @Override
     public final void onSelectionCountChanged(int selectedCount) {
         Log.e(this.tag, "isArrayOther: true  " + selectedCount);
+        HistoryActivity.selectedCount = selectedCount;
         HistoryActivity.selectionMode = true;
         this.hasItems = true;
         this.hasOtherItems = false;

@@ -143,6 +143,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 }
                 if (!activity.wifiP2pEnabled) {
                     activity.showMessage("Wifi needs to be turned on first")
+                    return
                 }
                 // Old peers are cleared and the adapter notified before a new discovery, so
                 // results from an earlier scan are not shown.

@@ -174,6 +174,12 @@ public class HomeScreenTest {
         drawerItem(home, R.id.nav_rate).findViewById(R.id.btnCancel).performClick();
         drawerItem(home, R.id.nav_share);
         assertEquals(Intent.ACTION_SEND, mailOrStore(home).getAction());
+        controller.pause().resume();
+        // Back closes it too, and the drawer works again as well.
+        drawerItem(home, R.id.nav_rate).onBackPressed();
+        ShadowLooper.idleMainLooper();
+        drawerItem(home, R.id.nav_share);
+        assertEquals(Intent.ACTION_SEND, mailOrStore(home).getAction());
     }
 
     @Test

@@ -556,6 +556,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
             btnCancel.setOnClickListener(RateCancelListener(this, dialog))
 
             btnRate.setOnClickListener(RateSubmitListener(this, ratingState, dialog))
+            // Back or a tap outside closes it without a button, and frees the drawer as Cancel does.
+            dialog.setOnCancelListener { isNavigating = false }
             dialog.show()
         } catch (e: RuntimeException) {
             // nav_rate sets isNavigating before calling this, so a build failure must clear it.
