@@ -6,10 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import g3.BackgroundTaskExecutor;
-import g3.TaskExecutor;
-import u2.Logger;
-import z2.TrackerListener;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Holds a value of a generic type, T, and notifies its listeners when the value changes.
@@ -19,9 +18,9 @@ public abstract class ConstraintTracker<T> {
 	public final Context appContext;
 	public final TaskExecutor taskExecutor;
 	public final Object lock = new Object();
-	public final LinkedHashSet<TrackerListener<T>> listeners = new LinkedHashSet<>();
+	public final LinkedHashSet<ConstraintListener<T>> listeners = new LinkedHashSet<>();
 	public T value;
-	public static final String TAG = Logger.createTag("ConstraintTracker");
+	public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
 	public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
 		// Stores the application context rather than the one passed in, so a short-lived context
@@ -43,9 +42,9 @@ public abstract class ConstraintTracker<T> {
 	abstract public void stopTracking();
 
 	/**
-	 * Removes a {@link TrackerListener} and stops tracking once no listener is left.
+	 * Removes a {@link ConstraintListener} and stops tracking once no listener is left.
 	 */
-	final public void removeListener(TrackerListener<T> listener) {
+	final public void removeListener(ConstraintListener<T> listener) {
 		synchronized(lock) {
 			// stopTracking runs only when a listener was actually removed and none is left, so
 			// removing an unknown listener never stops tracking again.
@@ -66,12 +65,12 @@ public abstract class ConstraintTracker<T> {
 				this.value = value;
 				// The copy is taken under the lock, so listeners added or removed afterwards do
 				// not affect this notification.
-				final List<TrackerListener<T>> listenersCopy = new ArrayList<>(listeners);
-				((BackgroundTaskExecutor)taskExecutor).callbackExecutor.execute(new Runnable() {
+				final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(listeners);
+				taskExecutor.getMainThreadExecutor().execute(new Runnable() {
 					@Override
 					public void run() {
-						for (TrackerListener<T> listener : listenersCopy) {
-							listener.onValueChanged(ConstraintTracker.this.value);
+						for (ConstraintListener<T> listener : listenersCopy) {
+							listener.onConstraintChanged(ConstraintTracker.this.value);
 						}
 					}
 				});

@@ -6,7 +6,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentMap;
 
-import g3.TaskExecutor;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import o7.ByteArrayKey;
 import o7.KeyEncoder;
 import o7.TagStore;
@@ -27,10 +31,10 @@ public final class TrackerRegistry {
 
 	public TrackerRegistry(Context context, TaskExecutor taskExecutor) {
 		Context appContext = context.getApplicationContext();
-		this.cache = new NetworkTracker(appContext, taskExecutor);
-		this.encoder = new StorageTracker(appContext, taskExecutor);
-		this.type = new BatteryTracker(appContext, taskExecutor);
-		this.tag = new ChargingTracker(appContext, taskExecutor);
+		this.cache = new NetworkStateTracker(appContext, taskExecutor);
+		this.encoder = new StorageNotLowTracker(appContext, taskExecutor);
+		this.type = new BatteryNotLowTracker(appContext, taskExecutor);
+		this.tag = new BatteryChargingTracker(appContext, taskExecutor);
 	}
 
 	public TrackerRegistry(ConcurrentMap cache, KeyEncoder encoder, TagStore tag, Class type) {
