@@ -7,11 +7,9 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.provider.MediaStore
 import android.util.Log
-import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.text.DecimalFormat
 import java.util.ArrayList
-import kotlinx.coroutines.CoroutineScope
 
 object FileUtils
 {
@@ -32,7 +30,6 @@ object FileUtils
 
     suspend fun getAppsOnly(context: Context): MutableList<FileInfo?> {
         val fileInfoList: MutableList<FileInfo?> = ArrayList()
-        CoroutineScope(Dispatchers.IO)
         val pm = context!!.packageManager
         val mainIntent = Intent(Intent.ACTION_MAIN, null)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -59,7 +56,6 @@ object FileUtils
         fileInfos: T,
         type: Int
     ): T {
-        CoroutineScope(Dispatchers.IO)
         // A null or empty list is returned as is. Otherwise the same entries are updated in place.
         if (fileInfos != null && fileInfos.isNotEmpty()) {
             for (fileInfo in fileInfos) {
@@ -111,7 +107,6 @@ object FileUtils
         ext: String,
         filters: Array<String>
     ): List<FileInfo> {
-        CoroutineScope(Dispatchers.IO)
         val fileinfos: MutableList<FileInfo> = java.util.ArrayList()
 
         val uri = when (ext) {

@@ -4,11 +4,11 @@ import android.database.Cursor
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.adapters.ApkAdapter2
+import app.adapters.HistoryApkAdapter
 import app.adapters.AudioAdapter
-import app.adapters.DocumentAdapter2
+import app.adapters.HistoryDocumentAdapter
 import app.adapters.ImageAdapter
-import app.adapters.VideoAdapter2
+import app.adapters.HistoryVideoAdapter
 import app.data.CursorRowLoader
 import app.history.HistoryFragment
 import app.util.ListenerCallback
@@ -48,101 +48,101 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
     }
 
     override fun onChanged(value: Any?) {
-        val dataChange = (target as HistoryFragment)
+        val historyPage = (target as HistoryFragment)
         // The list must be a non-null ArrayList, because each section casts it and a null or other
         // List type throws.
         val files = value as List<FileInfo>?
-        when (dataChange.arguments?.getInt("section_number")) {
+        when (historyPage.arguments?.getInt("section_number")) {
             5 -> {
                 // Clearing first makes the new result replace the old rows instead of appending to
                 // them.
-                dataChange.dataArr.clear()
-                dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
-                dataChange.binding!!.recyclerView.layoutManager =
+                historyPage.dataArr.clear()
+                historyPage.dataArr.addAll(files as ArrayList<FileInfo>)
+                historyPage.binding!!.recyclerView.layoutManager =
                     StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                if (dataChange.dataArr.size == 0) {
-                    dataChange.binding!!.emptyText.visibility = View.VISIBLE
-                    dataChange.binding!!.emptyText.text = "No Application Found!"
+                if (historyPage.dataArr.size == 0) {
+                    historyPage.binding!!.emptyText.visibility = View.VISIBLE
+                    historyPage.binding!!.emptyText.text = "No Application Found!"
                 } else {
-                    dataChange.binding!!.emptyText.visibility = View.GONE
-                    dataChange.apkAdapter = ApkAdapter2(dataChange.dataArr, dataChange)
-                    dataChange.binding!!.recyclerView.adapter = dataChange.apkAdapter
+                    historyPage.binding!!.emptyText.visibility = View.GONE
+                    historyPage.apkAdapter = HistoryApkAdapter(historyPage.dataArr, historyPage)
+                    historyPage.binding!!.recyclerView.adapter = historyPage.apkAdapter
                 }
                 // A fresh load starts with no item selected, in step with the counter reset below.
-                for (da in dataChange.dataArr) {
+                for (da in historyPage.dataArr) {
                     da.selected = false
                 }
             }
 
             1 -> {
-                dataChange.dataArr.clear()
-                dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
-                dataChange.binding!!.recyclerView.layoutManager =
+                historyPage.dataArr.clear()
+                historyPage.dataArr.addAll(files as ArrayList<FileInfo>)
+                historyPage.binding!!.recyclerView.layoutManager =
                     StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-                if (dataChange.dataArr.size == 0) {
-                    dataChange.binding!!.emptyText.visibility = View.VISIBLE
-                    dataChange.binding!!.emptyText.text = "No Images Found!"
+                if (historyPage.dataArr.size == 0) {
+                    historyPage.binding!!.emptyText.visibility = View.VISIBLE
+                    historyPage.binding!!.emptyText.text = "No Images Found!"
                 } else {
-                    dataChange.binding!!.emptyText.visibility = View.GONE
-                    dataChange.imagesAdapter = ImageAdapter(dataChange.dataArr, dataChange)
-                    dataChange.binding!!.recyclerView.adapter = dataChange.imagesAdapter
+                    historyPage.binding!!.emptyText.visibility = View.GONE
+                    historyPage.imagesAdapter = ImageAdapter(historyPage.dataArr, historyPage)
+                    historyPage.binding!!.recyclerView.adapter = historyPage.imagesAdapter
                 }
-                for (da in dataChange.dataArr) {
+                for (da in historyPage.dataArr) {
                     da.selected = false
                 }
             }
 
             2 -> {
-                dataChange.dataArr.clear()
-                dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
-                dataChange.binding!!.recyclerView.layoutManager =
+                historyPage.dataArr.clear()
+                historyPage.dataArr.addAll(files as ArrayList<FileInfo>)
+                historyPage.binding!!.recyclerView.layoutManager =
                     StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
-                if (dataChange.dataArr.isEmpty()) {
-                    dataChange.binding!!.emptyText.visibility = View.VISIBLE
-                    dataChange.binding!!.emptyText.text = "No Videos Found!"
+                if (historyPage.dataArr.isEmpty()) {
+                    historyPage.binding!!.emptyText.visibility = View.VISIBLE
+                    historyPage.binding!!.emptyText.text = "No Videos Found!"
                 } else {
-                    dataChange.binding!!.emptyText.visibility = View.GONE
-                    dataChange.videoAdapter =
-                        VideoAdapter2(dataChange.dataArr, dataChange)
-                    dataChange.binding!!.recyclerView.adapter = dataChange.videoAdapter
+                    historyPage.binding!!.emptyText.visibility = View.GONE
+                    historyPage.videoAdapter =
+                        HistoryVideoAdapter(historyPage.dataArr, historyPage)
+                    historyPage.binding!!.recyclerView.adapter = historyPage.videoAdapter
                 }
-                for (da in dataChange.dataArr) {
+                for (da in historyPage.dataArr) {
                     da.selected = false
                 }
             }
 
             3 -> {
-                dataChange.dataArr.clear()
-                dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
-                dataChange.binding!!.recyclerView.layoutManager =
+                historyPage.dataArr.clear()
+                historyPage.dataArr.addAll(files as ArrayList<FileInfo>)
+                historyPage.binding!!.recyclerView.layoutManager =
                     StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                if (dataChange.dataArr.isEmpty()) {
-                    dataChange.binding!!.emptyText.visibility = View.VISIBLE
-                    dataChange.binding!!.emptyText.text = "No Audio Found!"
+                if (historyPage.dataArr.isEmpty()) {
+                    historyPage.binding!!.emptyText.visibility = View.VISIBLE
+                    historyPage.binding!!.emptyText.text = "No Audio Found!"
                 } else {
-                    dataChange.binding!!.emptyText.visibility = View.GONE
-                    dataChange.audioAdapter = AudioAdapter(dataChange.dataArr, dataChange)
-                    dataChange.binding!!.recyclerView.adapter = dataChange.audioAdapter
+                    historyPage.binding!!.emptyText.visibility = View.GONE
+                    historyPage.audioAdapter = AudioAdapter(historyPage.dataArr, historyPage)
+                    historyPage.binding!!.recyclerView.adapter = historyPage.audioAdapter
                 }
-                for (da in dataChange.dataArr) {
+                for (da in historyPage.dataArr) {
                     da.selected = false
                 }
             }
 
             4 -> {
-                dataChange.dataArr.clear()
-                dataChange.dataArr.addAll(files as ArrayList<FileInfo>)
-                dataChange.binding!!.recyclerView.layoutManager =
+                historyPage.dataArr.clear()
+                historyPage.dataArr.addAll(files as ArrayList<FileInfo>)
+                historyPage.binding!!.recyclerView.layoutManager =
                     StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                if (dataChange.dataArr.isEmpty()) {
-                    dataChange.binding!!.emptyText.visibility = View.VISIBLE
-                    dataChange.binding!!.emptyText.text = "No Documents Found!"
+                if (historyPage.dataArr.isEmpty()) {
+                    historyPage.binding!!.emptyText.visibility = View.VISIBLE
+                    historyPage.binding!!.emptyText.text = "No Documents Found!"
                 } else {
-                    dataChange.binding!!.emptyText.visibility = View.GONE
-                    dataChange.documentAdapter = DocumentAdapter2(dataChange.dataArr, dataChange)
-                    dataChange.binding!!.recyclerView.adapter = dataChange.documentAdapter
+                    historyPage.binding!!.emptyText.visibility = View.GONE
+                    historyPage.documentAdapter = HistoryDocumentAdapter(historyPage.dataArr, historyPage)
+                    historyPage.binding!!.recyclerView.adapter = historyPage.documentAdapter
                 }
-                for (da in dataChange.dataArr) {
+                for (da in historyPage.dataArr) {
                     da.selected = false
                 }
             }
@@ -155,7 +155,7 @@ class FilesLoadObserver(val target: Any?, val type: Int) :
         HistoryActivity.selectedCount = 0
         HistoryActivity.selectionMode = false
         // Runs after the flags are cleared so the redraw shows no stale selection.
-        dataChange.notifyAdapter()
+        historyPage.notifyAdapter()
 
     }
 

@@ -45,7 +45,7 @@ public final class ApkAdapter extends RecyclerView.Adapter {
 
 	public final static class ApkViewHolder extends RecyclerView.ViewHolder {
 
-		private LinearLayout topVew;
+		private LinearLayout topView;
 		public final ImageView thumbnail;
 		public final ImageView checkedIcon;
 		public final TextView nameView;
@@ -55,7 +55,7 @@ public final class ApkAdapter extends RecyclerView.Adapter {
 		public ApkViewHolder(View view) {
 			super(view);
 			View findViewById = view.findViewById(R.id.llTop);
-			topVew = (LinearLayout)findViewById;
+			topView = (LinearLayout)findViewById;
 			findViewById = view.findViewById(R.id.imgThumb);
 			thumbnail = (ImageView)findViewById;
 			findViewById = view.findViewById(R.id.imgChecked);
@@ -98,7 +98,7 @@ public final class ApkAdapter extends RecyclerView.Adapter {
 			apkViewHolder.sizeView.setText(items.get(i).sizeText);
 
 			// Check and uncheck file
-			apkViewHolder.itemView.setOnClickListener(new FileCheckClickListener(apkViewHolder, this, fileInfo));
+			apkViewHolder.itemView.setOnClickListener(new ApkCheckClickListener(apkViewHolder, this, fileInfo));
 		
 		} catch (RuntimeException runtimeException) {
 			runtimeException.printStackTrace();

@@ -85,8 +85,8 @@ public final class AudioAdapter extends RecyclerView.Adapter {
 
             // The listeners capture the position at bind time. After items change, the adapter
             // must be notified so rows rebind with current positions.
-            audioViewHolder.itemView.setOnClickListener(new HistoryItemClickListener2(this,position, audioViewHolder));
-            audioViewHolder.itemView.setOnLongClickListener(new HistoryItemLongClickListener2(this,position, audioViewHolder));
+            audioViewHolder.itemView.setOnClickListener(new AudioClickListener(this,position, audioViewHolder));
+            audioViewHolder.itemView.setOnLongClickListener(new AudioLongClickListener(this,position, audioViewHolder));
 
 
         } catch (RuntimeException e) {

@@ -63,7 +63,7 @@ public final class AudioFileAdapter extends RecyclerView.Adapter {
             audioHolder.nameView.setText(fileInfo.name);
             audioHolder.sizeView.setText(fileInfo.sizeText);
             // A new listener is set on every bind so it holds the FileInfo this row shows now.
-            audioHolder.itemView.setOnClickListener(new FileListCheckClickListener(audioHolder, this, fileInfo));
+            audioHolder.itemView.setOnClickListener(new AudioCheckClickListener(audioHolder, this, fileInfo));
         } catch (RuntimeException ex) {
             ex.printStackTrace();
             Log.e("RuntimeException", "" + ex.getMessage());

@@ -66,7 +66,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 documentHolder.sizeView.setText(fileInfo.sizeText);
                 // Only reached for non-empty files, so a zero-size row gets no click handler and
                 // no name or size from this adapter.
-                documentHolder.itemView.setOnClickListener(new AudioItemClickListener(documentHolder, this, fileInfo));
+                documentHolder.itemView.setOnClickListener(new DocumentCheckClickListener(documentHolder, this, fileInfo));
             }
 
         } catch (RuntimeException ex) {

@@ -18,10 +18,10 @@ import java.util.List;
  * that row's holder.
  */
 public final class DocumentClickListener implements View.OnClickListener {
-    public final DocumentAdapter2 adapter;
+    public final HistoryDocumentAdapter adapter;
     public final int position;
-    public final DocumentAdapter2.DocumentViewHolder holder;
-    public DocumentClickListener(DocumentAdapter2 adapter, int position,DocumentAdapter2.DocumentViewHolder holder) {
+    public final HistoryDocumentAdapter.DocumentViewHolder holder;
+    public DocumentClickListener(HistoryDocumentAdapter adapter, int position,HistoryDocumentAdapter.DocumentViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -29,9 +29,9 @@ public final class DocumentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DocumentAdapter2 adapter2 = this.adapter;
+        HistoryDocumentAdapter adapter2 = this.adapter;
         int i = this.position;
-        DocumentAdapter2.DocumentViewHolder viewHolder = this.holder;
+        HistoryDocumentAdapter.DocumentViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         HistoryActivity.Companion.getClass();
@@ -70,7 +70,7 @@ public final class DocumentClickListener implements View.OnClickListener {
             }
         }
         // The selection summary is reported after every click, including one that only opened a
-        // file. An empty list reports onNothingSelected.
+        // file. An empty list reports onNoneSelected.
         Iterable allItems = adapter2.items;
         List selectedItems = new ArrayList();
         for (Object item : allItems) {

@@ -16,10 +16,10 @@ import java.util.List;
  */
 public final class DocumentLongClickListener implements View.OnLongClickListener {
 
-    public final DocumentAdapter2 adapter;
+    public final HistoryDocumentAdapter adapter;
     public final int position;
-    public final DocumentAdapter2.DocumentViewHolder holder;
-    public DocumentLongClickListener(DocumentAdapter2 adapter,int position,DocumentAdapter2.DocumentViewHolder holder) {
+    public final HistoryDocumentAdapter.DocumentViewHolder holder;
+    public DocumentLongClickListener(HistoryDocumentAdapter adapter,int position,HistoryDocumentAdapter.DocumentViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -27,9 +27,9 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View v) {
-        DocumentAdapter2 adapter2 = this.adapter;
+        HistoryDocumentAdapter adapter2 = this.adapter;
         int i = this.position;
-        DocumentAdapter2.DocumentViewHolder viewHolder = this.holder;
+        HistoryDocumentAdapter.DocumentViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
 

@@ -13,7 +13,6 @@ import com.app.smartswitchmobile.transfermydata.R;
 import com.app.lorvizo.activities.Controller;
 import com.app.lorvizo.activities.FileChoosingActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import fileinfo.FileInfo;
 
@@ -63,7 +62,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 holder.checkedIcon.setVisibility(View.GONE);
             }
 
-            ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(new File(fileInfo.path)).listener(new DrawableRequestListener()).centerCrop()).into(holder.thumbnail);
+            Glide.with(holder.itemView.getContext()).load(new File(fileInfo.path)).listener(new DrawableRequestListener()).centerCrop().into(holder.thumbnail);
 
             // A new listener per bind replaces the previous one, keeping the captured FileInfo
             // current.

@@ -97,7 +97,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(path);
           File file = new File(path);
 
-            ((com.bumptech.glide.RequestBuilder) requestManager.load(file).listener(new ThumbnailListener()).centerCrop()).into(imageViewHolder.imgThumb);
+            requestManager.load(file).listener(new ThumbnailListener()).centerCrop().into(imageViewHolder.imgThumb);
 
             // The listeners capture the position at bind time. After items change, the adapter
             // must be notified so cells rebind.

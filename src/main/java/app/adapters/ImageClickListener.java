@@ -76,7 +76,7 @@ public final class ImageClickListener implements View.OnClickListener {
             }
         }
         // The summary is reported after every click, including one that only opened a file. An
-        // empty list reports onNothingSelected.
+        // empty list reports onNoneSelected.
         Iterable allItems = adapter2.items;
         List selectedItems = new ArrayList();
         for (Object item : allItems) {

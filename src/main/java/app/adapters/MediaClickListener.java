@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Tap handler for one row; the position is captured at bind time.
  */
 public final class MediaClickListener implements View.OnClickListener {
-    public final VideoAdapter2 adapter;
-    public final VideoAdapter2.VideoViewHolder holder;
+    public final HistoryVideoAdapter adapter;
+    public final HistoryVideoAdapter.VideoViewHolder holder;
     public final int position;
 
-    public MediaClickListener(VideoAdapter2 adapter, int i, VideoAdapter2.VideoViewHolder holder) {
+    public MediaClickListener(HistoryVideoAdapter adapter, int i, HistoryVideoAdapter.VideoViewHolder holder) {
         this.adapter = adapter;
         this.position = i;
         this.holder = holder;
@@ -27,9 +27,9 @@ public final class MediaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final VideoAdapter2 adapter = this.adapter;
+        final HistoryVideoAdapter adapter = this.adapter;
         final int i = this.position;
-        final VideoAdapter2.VideoViewHolder holder = this.holder;
+        final HistoryVideoAdapter.VideoViewHolder holder = this.holder;
 
         if (HistoryActivity.selectedCount > 0) {
             // While items are selected, a tap toggles the selection instead of opening the file
@@ -64,7 +64,7 @@ public final class MediaClickListener implements View.OnClickListener {
             }
         }
 
-        // Runs after either branch. An empty list reports onSelectionEmpty, never onAllSelected; 2
+        // Runs after either branch. An empty list reports onNoneSelected, never onAllSelected; 2
         // of 5 selected reports 2.
         ArrayList list = new ArrayList();
 

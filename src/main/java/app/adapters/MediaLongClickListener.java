@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Long-press handler for one row; the position is captured at bind time.
  */
 public final class MediaLongClickListener implements View.OnLongClickListener {
-    public final VideoAdapter2 adapter;
-    public final VideoAdapter2.VideoViewHolder holder;
+    public final HistoryVideoAdapter adapter;
+    public final HistoryVideoAdapter.VideoViewHolder holder;
     public final int position;
 
-    public MediaLongClickListener(VideoAdapter2 adapter, int i, VideoAdapter2.VideoViewHolder holder) {
+    public MediaLongClickListener(HistoryVideoAdapter adapter, int i, HistoryVideoAdapter.VideoViewHolder holder) {
         this.adapter = adapter;
         this.position = i;
         this.holder = holder;
@@ -24,9 +24,9 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        final VideoAdapter2 adapter = this.adapter;
+        final HistoryVideoAdapter adapter = this.adapter;
         int i = this.position;
-        final VideoAdapter2.VideoViewHolder holder = this.holder;
+        final HistoryVideoAdapter.VideoViewHolder holder = this.holder;
 
         try {
             // A long press starts selection mode with this item selected

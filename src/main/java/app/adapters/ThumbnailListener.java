@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Neither callback changes the load or its target. Each one only passes its arguments to d_2.h.
+ * Neither callback changes the load or its target. Each one only checks that its arguments are not null.
  */
 public final class ThumbnailListener implements RequestListener<Drawable> {
 
@@ -23,7 +23,6 @@ public final class ThumbnailListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");

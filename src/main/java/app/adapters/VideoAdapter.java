@@ -51,14 +51,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 	}
 
 	public final static class VideoViewHolder extends RecyclerView.ViewHolder {
-		private LinearLayout topVew;
+		private LinearLayout topView;
 		public final ImageView thumbnail;
 		public final ImageView checkedIcon;
 
 		public VideoViewHolder(View view) {
 			super(view);
 			View findViewById = view.findViewById(R.id.llTop);
-			topVew = (LinearLayout)findViewById;
+			topView = (LinearLayout)findViewById;
 			findViewById = view.findViewById(R.id.imgThumb);
 			thumbnail = (ImageView)findViewById;
 			findViewById = view.findViewById(R.id.imgChecked);
@@ -86,7 +86,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 			
 			// String.valueOf turns a null path into the text "null" instead of throwing. The
 			// attached FileRequestListener does nothing.
-			RequestBuilder requestManager = (RequestBuilder) Glide.with(videoViewHolder.itemView.getContext())
+			RequestBuilder requestManager = Glide.with(videoViewHolder.itemView.getContext())
 										.load(new File(String.valueOf(fileInfo.path)))
 										.listener(new FileRequestListener())
 										.centerCrop();

@@ -21,11 +21,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ApkAdapter2;
+import app.adapters.HistoryApkAdapter;
 import app.adapters.AudioAdapter;
-import app.adapters.DocumentAdapter2;
+import app.adapters.HistoryDocumentAdapter;
 import app.adapters.ImageAdapter;
-import app.adapters.VideoAdapter2;
+import app.adapters.HistoryVideoAdapter;
 
 import app.lorvizo.listeners.ActionClickListener2;
 import app.lorvizo.listeners.ClickActionListener;
@@ -62,19 +62,18 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
     public ArrayList<FileInfo> dataArr;
     public FragmentFilesBinding binding;
     public ImageAdapter imagesAdapter;
-    public VideoAdapter2 videoAdapter;
+    public HistoryVideoAdapter videoAdapter;
     public AudioAdapter audioAdapter;
-    public DocumentAdapter2 documentAdapter;
-    public ApkAdapter2 apkAdapter;
+    public HistoryDocumentAdapter documentAdapter;
+    public HistoryApkAdapter apkAdapter;
     public HistoryPageViewModel pageViewModel;
     public String tag = "Fragment";
     public boolean isLoaded;
     /**
-     * hasItems is true while anything is selected. hasOtherItems is set true only by onArrayFilled
-     * and false only by onArrayOther.
+     * anySelected is true while anything is selected, allItemsSelected while everything is.
      */
-    public boolean hasItems;
-    public boolean hasOtherItems;
+    public boolean anySelected;
+    public boolean allItemsSelected;
     /** True while the delete dialog is up. */
     public boolean deletePending;
 
@@ -124,15 +123,15 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                 missingId = R.id.deleteLayout;
                                 // The next five views must exist in the layout even though the
                                 // binding does not keep them.
-                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.deleteLayout) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.deleteLayout) != null) {
                                     missingId = R.id.iconDelete;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.iconDelete) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.iconDelete) != null) {
                                         missingId = R.id.llChecked;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llChecked) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.llChecked) != null) {
                                             missingId = R.id.llClear;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llClear) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.llClear) != null) {
                                                 missingId = R.id.llDelete;
-                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llDelete) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.llDelete) != null) {
                                                     missingId = R.id.txtNotFound;
                                                     TextView txtNotFound = (TextView) ViewBindings.findChildViewById(view, R.id.txtNotFound);
                                                     if (txtNotFound != null) {
@@ -147,20 +146,20 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                                         this.imagesAdapter = new ImageAdapter(dataArr, this);
                                                         ArrayList<FileInfo> arrayList = this.dataArr;
                                                         if (arrayList != null) {
-                                                            this.videoAdapter = new VideoAdapter2(arrayList, this);
+                                                            this.videoAdapter = new HistoryVideoAdapter(arrayList, this);
                                                             ArrayList<FileInfo> arrayList2 = this.dataArr;
                                                             if (arrayList2 != null) {
                                                                 this.audioAdapter = new AudioAdapter(arrayList2, this);
                                                                 ArrayList<FileInfo> arrayList3 = this.dataArr;
                                                                 if (arrayList3 != null) {
-                                                                    this.documentAdapter = new DocumentAdapter2(arrayList3, this);
+                                                                    this.documentAdapter = new HistoryDocumentAdapter(arrayList3, this);
                                                                     ArrayList<FileInfo> arrayList4 = this.dataArr;
                                                                     if (arrayList4 != null) {
-                                                                        this.apkAdapter = new ApkAdapter2(arrayList4, this);
+                                                                        this.apkAdapter = new HistoryApkAdapter(arrayList4, this);
                                                                         FragmentFilesBinding binding2 = this.binding;
                                                                         Intrinsics.checkNotNull(binding2);
                                                                         // cardClear's listener must be set here before
-                                                                        // setLayoutsVisible(false) can run, because that
+                                                                        // onSelectionModeChanged(false) can run, because that
                                                                         // method clicks cardClear.
                                                                         binding2.cardChecked.setOnClickListener(new ClickActionListener(this, 4));
                                                                         FragmentFilesBinding binding3 = this.binding;
@@ -241,8 +240,8 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         if (arrayList != null) {
             HistoryActivity.selectedCount = arrayList.size();
             HistoryActivity.selectionMode = true;
-            this.hasOtherItems = true;
-            this.hasItems = true;
+            this.allItemsSelected = true;
+            this.anySelected = true;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("dataArr");
@@ -291,7 +290,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                     if (sectionIndex == null || sectionIndex.intValue() != 5) {
                                         return;
                                     }
-                                    ApkAdapter2 apkAdapter2 = this.apkAdapter;
+                                    HistoryApkAdapter apkAdapter2 = this.apkAdapter;
                                     if (apkAdapter2 != null) {
                                         apkAdapter2.notifyDataSetChanged();
                                         return;
@@ -299,7 +298,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                     Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                                     throw null;
                                 } else {
-                                    DocumentAdapter2 documentAdapter2 = this.documentAdapter;
+                                    HistoryDocumentAdapter documentAdapter2 = this.documentAdapter;
                                     if (documentAdapter2 != null) {
                                         documentAdapter2.notifyDataSetChanged();
                                         return;
@@ -317,7 +316,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                                 throw null;
                             }
                         } else {
-                            VideoAdapter2 videoAdapter2 = this.videoAdapter;
+                            HistoryVideoAdapter videoAdapter2 = this.videoAdapter;
                             if (videoAdapter2 != null) {
                                 videoAdapter2.notifyDataSetChanged();
                                 return;
@@ -361,8 +360,9 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         } else {
             num = null;
         }
-        // Each section runs f(position), then e(position, count), then a full rebind. Only when
-        // count is 0 does it set that section's "not found" text.
+        // Each section runs notifyItemRemoved(position), then notifyItemRangeChanged(position,
+        // count), then a full rebind. Only when count is 0 does it set that section's "not found"
+        // text.
         if (num == null || num.intValue() != 1) {
             if (num == null || num.intValue() != 2) {
                 if (num == null || num.intValue() != 3) {
@@ -370,19 +370,19 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                         if (num == null || num.intValue() != 5) {
                             return;
                         }
-                        ApkAdapter2 apkAdapter2 = this.apkAdapter;
+                        HistoryApkAdapter apkAdapter2 = this.apkAdapter;
                         if (apkAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                             throw null;
                         }
                         apkAdapter2.notifyItemRemoved(position);
-                        ApkAdapter2 apkAdapter22 = this.apkAdapter;
+                        HistoryApkAdapter apkAdapter22 = this.apkAdapter;
                         if (apkAdapter22 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                             throw null;
                         }
                         apkAdapter22.notifyItemRangeChanged(position, count);
-                        ApkAdapter2 apkAdapter23 = this.apkAdapter;
+                        HistoryApkAdapter apkAdapter23 = this.apkAdapter;
                         if (apkAdapter23 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("apkAdapter");
                             throw null;
@@ -398,19 +398,19 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                         Intrinsics.checkNotNull(binding);
                         binding.emptyText.setText("No Application Found!");
                     } else {
-                        DocumentAdapter2 documentAdapter2 = this.documentAdapter;
+                        HistoryDocumentAdapter documentAdapter2 = this.documentAdapter;
                         if (documentAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                             throw null;
                         }
                         documentAdapter2.notifyItemRemoved(position);
-                        DocumentAdapter2 documentAdapter22 = this.documentAdapter;
+                        HistoryDocumentAdapter documentAdapter22 = this.documentAdapter;
                         if (documentAdapter22 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                             throw null;
                         }
                         documentAdapter22.notifyItemRangeChanged(position, count);
-                        DocumentAdapter2 documentAdapter23 = this.documentAdapter;
+                        HistoryDocumentAdapter documentAdapter23 = this.documentAdapter;
                         if (documentAdapter23 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
                             throw null;
@@ -450,19 +450,19 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
                     binding3.emptyText.setText("No Audio Found!");
                 }
             } else {
-                VideoAdapter2 videoAdapter2 = this.videoAdapter;
+                HistoryVideoAdapter videoAdapter2 = this.videoAdapter;
                 if (videoAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
                 videoAdapter2.notifyItemRemoved(position);
-                VideoAdapter2 videoAdapter22 = this.videoAdapter;
+                HistoryVideoAdapter videoAdapter22 = this.videoAdapter;
                 if (videoAdapter22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
                 }
                 videoAdapter22.notifyItemRangeChanged(position, count);
-                VideoAdapter2 videoAdapter23 = this.videoAdapter;
+                HistoryVideoAdapter videoAdapter23 = this.videoAdapter;
                 if (videoAdapter23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                     throw null;
@@ -504,8 +504,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         // Reached only when the list became empty: show the "not found" text.
         FragmentFilesBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        // 0 is View.VISIBLE.
-        binding6.emptyText.setVisibility(0);
+        binding6.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -516,7 +515,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         binding.checkAll.setImageResource(R.drawable.ic_circle_white);
         HistoryActivity.selectedCount = 0;
         HistoryActivity.selectionMode = false;
-        this.hasItems = false;
+        this.anySelected = false;
     }
 
     @Override
@@ -524,8 +523,8 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         Log.e(this.tag, "isArrayOther: true  " + selectedCount);
         HistoryActivity.selectedCount = selectedCount;
         HistoryActivity.selectionMode = true;
-        this.hasItems = true;
-        this.hasOtherItems = false;
+        this.anySelected = true;
+        this.allItemsSelected = false;
         FragmentFilesBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.checkAll.setImageResource(R.drawable.ic_circle_white);

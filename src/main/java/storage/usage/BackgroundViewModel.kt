@@ -107,16 +107,16 @@ class BackgroundViewModel : ViewModel() {
             // query is moved off with withContext, and LiveData is then set directly with value.
             viewModelScope.launch {
                 loadDiskUsage()
-                computeImagesSize(context)
-                computeVideoSize(context)
-                computeAudioSize(context)
-                computeDocSize(context)
-                computeApkSize(context)
+                loadImages(context)
+                loadVideos(context)
+                loadAudio(context)
+                loadDocs(context)
+                loadApks(context)
             }
         }
     }
 
-    private suspend fun computeApkSize(context: Context) {
+    private suspend fun loadApks(context: Context) {
         val apkInfoList: List<FileInfo> =
             withContext(Dispatchers.IO) { FileUtils.getAppsOnly(context).filterNotNull() }
         // The count is published before the detail list is assigned, so an observer reacting to it
@@ -125,7 +125,7 @@ class BackgroundViewModel : ViewModel() {
         apkFiles = FileUtils.getDetailFileInfos(context, apkInfoList, 5)
     }
 
-    private suspend fun computeAudioSize(context: Context) {
+    private suspend fun loadAudio(context: Context) {
         val fileInfoList: List<FileInfo> = withContext(Dispatchers.IO) {
             FileUtils.queryMediaFiles(
                 context, ".mp3", arrayOf(
@@ -138,7 +138,7 @@ class BackgroundViewModel : ViewModel() {
         audioFiles = FileUtils.getDetailFileInfos(context, fileInfoList, 3)
     }
 
-    private suspend fun computeDocSize(context: Context) {
+    private suspend fun loadDocs(context: Context) {
         val docFileInfoList: List<FileInfo> = withContext(Dispatchers.Default) {
             FileUtils.queryMediaFiles(
                 context,
@@ -186,7 +186,7 @@ class BackgroundViewModel : ViewModel() {
         _freeSpace.value = freeFormatted
     }
 
-    private suspend fun computeImagesSize(context: Context) {
+    private suspend fun loadImages(context: Context) {
 
 
         val fileInfoList: List<FileInfo> = withContext(Dispatchers.IO) {
@@ -197,7 +197,7 @@ class BackgroundViewModel : ViewModel() {
         images = FileUtils.getDetailFileInfos(context, fileInfoList, 1)
     }
 
-    private suspend fun computeVideoSize(context: Context) {
+    private suspend fun loadVideos(context: Context) {
         val fileInfoList: List<FileInfo> = withContext(Dispatchers.IO) {
             FileUtils.queryMediaFiles(context, ".mp4", arrayOf(".mp4"))
         }

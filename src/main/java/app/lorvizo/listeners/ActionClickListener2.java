@@ -236,7 +236,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 // is nothing to delete; while the dialog is up it stays true.
                 if (history.deletePending == Boolean.FALSE) {
                     history.deletePending = true;
-                    if (history.hasItems == Boolean.TRUE) {
+                    if (history.anySelected == Boolean.TRUE) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(history.requireActivity());
                         builder.setMessage(R.string.delete_message1);
                         builder.setCancelable(false);

@@ -131,11 +131,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 // When not everything is selected, every item is marked, the shared count becomes
                 // the list size, and both flags are set.
-                if (!historyFragment.hasOtherItems) {
+                if (!historyFragment.allItemsSelected) {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_checked_white);
-                    historyFragment.hasItems = true;
-                    historyFragment.hasOtherItems = true;
+                    historyFragment.anySelected = true;
+                    historyFragment.allItemsSelected = true;
                     HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = historyFragment.dataArr.size();
                     HistoryActivity.selectionMode = true;
@@ -145,13 +145,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         Log.e("checkDelete", "while " + index);
                     }
                     historyFragment.notifyAdapter();
-                } else if (historyFragment.hasItems) {
+                } else if (historyFragment.anySelected) {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_circle_white);
                     FragmentFilesBinding filesBinding = historyFragment.binding;
                     filesBinding.deleteFrame.setVisibility(8);
-                    historyFragment.hasOtherItems = false;
-                    historyFragment.hasItems = false;
+                    historyFragment.allItemsSelected = false;
+                    historyFragment.anySelected = false;
                     int index = 0;
                     int size = historyFragment.dataArr.size();
                     while (index < size) {

@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     for (int index = 0; index < size; index++) {
                         historyFragment.dataArr.get(index).selected = false;
                     }
-                    historyFragment.hasItems = false;
+                    historyFragment.anySelected = false;
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
                     HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_circle_white);

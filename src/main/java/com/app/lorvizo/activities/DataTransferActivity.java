@@ -226,7 +226,7 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
                                                             // The listener is registered before the work is
                                                             // queued, so progress callbacks from the first file
                                                             // already reach this activity.
-                                                            ProgressHolder.progressChangListener = this;
+                                                            ProgressHolder.progressListener = this;
                                                             Log.e("HelperJordan", "setProgressChangListener");
                                                             // Work is queued only when HOST_ADDRESS was passed.
                                                             // Without it nothing is sent, and returnToStart is

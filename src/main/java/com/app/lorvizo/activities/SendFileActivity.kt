@@ -36,7 +36,7 @@ import app.lorvizo.listeners.ScreenHost
 import app.lorvizo.listeners.StartActivityClickListener
 import app.lorvizo.listeners.TransferActionClickListener
 import app.lorvizo.listeners.WifiP2pRefreshListener
-import preferences.PreferenceLiveData
+import preferences.WifiStateLiveData
 import receivers.WifiDirectReceiver
 import tasks.WifiStateObserver
 import transfer.DirectActionListener
@@ -206,7 +206,7 @@ class SendFileActivity : ScreenHost() {
         uiHandler?.obtainMessage(1)?.sendToTarget()
 
         binding.backBtn.setOnClickListener(MainClickListener(this, 2))
-        PreferenceLiveData(this).observe(this, WifiStateObserver(this))
+        WifiStateLiveData(this).observe(this, WifiStateObserver(this))
 
         // Built before the receiver is registered, because connection callbacks dismiss it.
         connectingDialog = Dialog(this)

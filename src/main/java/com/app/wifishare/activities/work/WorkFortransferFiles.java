@@ -46,7 +46,7 @@ public class WorkFortransferFiles extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        TransferProgressListener listener = ProgressHolder.progressChangListener;
+        TransferProgressListener listener = ProgressHolder.progressListener;
         List<FileInfo> files = new ArrayList<>(Controller.fileInfos.values());
         listener.onTotalFilesCounted(files.size());
         try (Socket socket = new Socket()) {

@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click handler for HistoryAdapter rows. While any item is selected it toggles this item.
+ * Click handler for the history's audio rows (AudioAdapter). While any item is selected it toggles this item.
  * Otherwise it opens the file with a MIME type taken from its extension.
  */
-public final class HistoryItemClickListener2 implements View.OnClickListener {
+public final class AudioClickListener implements View.OnClickListener {
     public final AudioAdapter adapter;
     public final int position;
     public final AudioAdapter.AudioViewHolder holder;
 
-    public HistoryItemClickListener2(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
+    public AudioClickListener(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -14,12 +14,12 @@ import fileinfo.ThumbnailAnimator;
 /**
  * Click handler for DocumentAdapter rows that adds a file to Controller.registry or removes it.
  */
-public final class AudioItemClickListener implements View.OnClickListener {
+public final class DocumentCheckClickListener implements View.OnClickListener {
     public final DocumentAdapter.DocumentViewHolder holder;
     public final DocumentAdapter adapter;
     public final FileInfo fileInfo;
 
-    public AudioItemClickListener(DocumentAdapter.DocumentViewHolder holder, DocumentAdapter adapter, FileInfo fileInfo) {
+    public DocumentCheckClickListener(DocumentAdapter.DocumentViewHolder holder, DocumentAdapter adapter, FileInfo fileInfo) {
         this.holder = holder;
         this.adapter = adapter;
         this.fileInfo = fileInfo;

@@ -32,7 +32,7 @@ import java.util.List;
  * Adapter for document rows. Selection state is kept in each FileInfo.selected, so it survives
  * rebinding and is shared with whoever else holds the same list.
  */
-public final class DocumentAdapter2 extends RecyclerView.Adapter {
+public final class HistoryDocumentAdapter extends RecyclerView.Adapter {
 
 
 
@@ -107,7 +107,7 @@ public final class DocumentAdapter2 extends RecyclerView.Adapter {
      * items is stored by reference, not copied. Changes made to that list appear only after a
      * notify call.
      */
-    public DocumentAdapter2(List<FileInfo> items2, DeleteSelectionCallback deleteMediaSelectionCallback) {
+    public HistoryDocumentAdapter(List<FileInfo> items2, DeleteSelectionCallback deleteMediaSelectionCallback) {
         Intrinsics.checkNotNullParameter(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
         this.items = items2;
         this.callback = deleteMediaSelectionCallback;

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Long-click handler that starts selection mode on history APK rows.
  */
-public final class HistoryItemLongClickListener implements View.OnLongClickListener {
-    public final ApkAdapter2 adapter;
+public final class ApkLongClickListener implements View.OnLongClickListener {
+    public final HistoryApkAdapter adapter;
     public final int position;
-    public final ApkAdapter2.ApkViewHolder holder;
+    public final HistoryApkAdapter.ApkViewHolder holder;
 
-    public HistoryItemLongClickListener(ApkAdapter2 adapter, int position, ApkAdapter2.ApkViewHolder holder) {
+    public ApkLongClickListener(HistoryApkAdapter adapter, int position, HistoryApkAdapter.ApkViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -27,9 +27,9 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View it) {
-        ApkAdapter2 adapter = this.adapter;
+        HistoryApkAdapter adapter = this.adapter;
         int i=position;
-        ApkAdapter2.ApkViewHolder holder = this.holder;
+        HistoryApkAdapter.ApkViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         try {

@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for APK history. Each FileInfo's selected flag holds the selection and is shown by
  * cardDeleted. The listeners also keep HistoryActivity's static count in step with these flags.
  */
-public final class ApkAdapter2 extends RecyclerView.Adapter {
+public final class HistoryApkAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public DeleteSelectionCallback deleteCallback;
@@ -65,9 +65,9 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
             } else {
                 apkHolder.cardDeleted.setVisibility(View.GONE);
             }
-            apkHolder.itemView.setOnClickListener(new HistoryItemClickListener(this, i, apkHolder));
+            apkHolder.itemView.setOnClickListener(new ApkClickListener(this, i, apkHolder));
 
-            apkHolder.itemView.setOnLongClickListener(new HistoryItemLongClickListener(this, i, apkHolder));
+            apkHolder.itemView.setOnLongClickListener(new ApkLongClickListener(this, i, apkHolder));
 
 
         } catch (RuntimeException ex) {
@@ -108,7 +108,7 @@ public final class ApkAdapter2 extends RecyclerView.Adapter {
     /**
      * Only the callback is checked for null. items is kept as given and is read by getItemCount.
      */
-    public ApkAdapter2(List<FileInfo> items, DeleteSelectionCallback deleteMediaSelectionCallback) {
+    public HistoryApkAdapter(List<FileInfo> items, DeleteSelectionCallback deleteMediaSelectionCallback) {
         super();
         Intrinsics.checkNotNullParameter(deleteMediaSelectionCallback, "deleteMediaSelectionCallback");
         this.items = items;

@@ -10,39 +10,40 @@ import com.app.lorvizo.activities.FileChoosingActivity;
 import fileinfo.FileInfo;
 import fileinfo.ThumbnailAnimator;
 
-public final class FileListCheckClickListener implements View.OnClickListener { 
+public final class ApkCheckClickListener implements View.OnClickListener {
 
-	public final AudioFileAdapter.AudioViewHolder holder;
-	public final AudioFileAdapter adapter;
+	public final ApkAdapter.ApkViewHolder holder;
+	public final ApkAdapter adapter;
 	public final FileInfo fileInfo;
 	
-	public FileListCheckClickListener(AudioFileAdapter.AudioViewHolder holder, AudioFileAdapter adapter, FileInfo fileInfo) {
+	public ApkCheckClickListener(ApkAdapter.ApkViewHolder holder, ApkAdapter adapter, FileInfo fileInfo) {
 		this.holder = holder;
 		this.adapter = adapter;
 		this.fileInfo = fileInfo;
 	}
-
+	
+	// Toggle image when clicked
 	@Override
-	public final void onClick(View view) {
-		final ImageView resource = holder.thumbView;
+	public final void onClick(View v) {
+		final ImageView thumbnail = holder.thumbnail;
 		FileChoosingActivity activity = adapter.activity;
 		// The returned view is the target of the selection animation. The count is refreshed again
 		// after the toggle.
 		View updateSelectedCount = activity.updateSelectedCount();
 
-		// Registry membership decides the direction. The icons use the same checked and unchecked
-		// drawables as the other file lists.
+		// Registry membership decides the direction. The icons must match those set in
+		// ApkAdapter.onBindViewHolder.
 		if (Controller.registry.containsFile(fileInfo)) {
 			Controller.registry.removeFile(fileInfo);
-			holder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+			holder.checkedIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
 		} else {
 			Controller.registry.addFile(fileInfo);
-			ThumbnailAnimator.animate(adapter.activity, resource, updateSelectedCount);
-			holder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_24);
+			holder.checkedIcon.setImageResource(R.drawable.ic_baseline_check_box_24);
+			ThumbnailAnimator.animate(adapter.activity, thumbnail, updateSelectedCount);
 		}
 
 		// Runs after the change, so the count includes this toggle.
 		activity.updateSelectedCount();
 	}
-	
+
 }

@@ -10,40 +10,39 @@ import com.app.lorvizo.activities.FileChoosingActivity;
 import fileinfo.FileInfo;
 import fileinfo.ThumbnailAnimator;
 
-public final class FileCheckClickListener implements View.OnClickListener {
+public final class AudioCheckClickListener implements View.OnClickListener { 
 
-	public final ApkAdapter.ApkViewHolder holder;
-	public final ApkAdapter adapter;
+	public final AudioFileAdapter.AudioViewHolder holder;
+	public final AudioFileAdapter adapter;
 	public final FileInfo fileInfo;
 	
-	public FileCheckClickListener(ApkAdapter.ApkViewHolder holder, ApkAdapter adapter, FileInfo fileInfo) {
+	public AudioCheckClickListener(AudioFileAdapter.AudioViewHolder holder, AudioFileAdapter adapter, FileInfo fileInfo) {
 		this.holder = holder;
 		this.adapter = adapter;
 		this.fileInfo = fileInfo;
 	}
-	
-	// Toggle image when clicked
+
 	@Override
-	public final void onClick(View v) {
-		final ImageView thumbnail = holder.thumbnail;
+	public final void onClick(View view) {
+		final ImageView resource = holder.thumbView;
 		FileChoosingActivity activity = adapter.activity;
 		// The returned view is the target of the selection animation. The count is refreshed again
 		// after the toggle.
 		View updateSelectedCount = activity.updateSelectedCount();
 
-		// Registry membership decides the direction. The icons must match those set in
-		// ApkAdapter.onBindViewHolder.
+		// Registry membership decides the direction. The icons use the same checked and unchecked
+		// drawables as the other file lists.
 		if (Controller.registry.containsFile(fileInfo)) {
 			Controller.registry.removeFile(fileInfo);
-			holder.checkedIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+			holder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
 		} else {
 			Controller.registry.addFile(fileInfo);
-			holder.checkedIcon.setImageResource(R.drawable.ic_baseline_check_box_24);
-			ThumbnailAnimator.animate(adapter.activity, thumbnail, updateSelectedCount);
+			ThumbnailAnimator.animate(adapter.activity, resource, updateSelectedCount);
+			holder.checkedView.setImageResource(R.drawable.ic_baseline_check_box_24);
 		}
 
 		// Runs after the change, so the count includes this toggle.
 		activity.updateSelectedCount();
 	}
-
+	
 }

@@ -21,12 +21,12 @@ import java.util.List;
  * Click handler for history APK rows. While any item is selected it toggles this item. Otherwise
  * it hands the APK to an app that views that type.
  */
-public final class HistoryItemClickListener implements View.OnClickListener {
-    public final ApkAdapter2 adapter;
+public final class ApkClickListener implements View.OnClickListener {
+    public final HistoryApkAdapter adapter;
     public final int position;
-    public final ApkAdapter2.ApkViewHolder holder;
+    public final HistoryApkAdapter.ApkViewHolder holder;
 
-    public HistoryItemClickListener(ApkAdapter2 adapter, int position, ApkAdapter2.ApkViewHolder holder) {
+    public ApkClickListener(HistoryApkAdapter adapter, int position, HistoryApkAdapter.ApkViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -34,9 +34,9 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ApkAdapter2 adapter = this.adapter;
+        HistoryApkAdapter adapter = this.adapter;
         int i=position;
-        ApkAdapter2.ApkViewHolder holder = this.holder;
+        HistoryApkAdapter.ApkViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // A non-zero count is what marks selection mode for a plain click.

@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import androidx.lifecycle.LiveData;
 
 /* Whether Wi-Fi is on, following the system's Wi-Fi state broadcasts while observed. */
-public class PreferenceLiveData extends LiveData<Boolean> {
+public class WifiStateLiveData extends LiveData<Boolean> {
     public final Context context;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -19,7 +19,7 @@ public class PreferenceLiveData extends LiveData<Boolean> {
         }
     };
 
-    public PreferenceLiveData(Context context) {
+    public WifiStateLiveData(Context context) {
         this.context = context;
     }
 

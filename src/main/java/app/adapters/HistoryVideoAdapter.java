@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.smartswitchmobile.transfermydata.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import callbacks.DeleteSelectionCallback;
 import fileinfo.FileInfo;
@@ -32,7 +31,7 @@ import java.util.List;
  * Selection is stored on each FileInfo, so it survives holder reuse; items is shared by reference
  * with the row listeners.
  */
-public final class VideoAdapter2 extends RecyclerView.Adapter {
+public final class HistoryVideoAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<FileInfo> items;
     public DeleteSelectionCallback selectionCallback;
@@ -43,7 +42,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
         return this.context;
     }
 
-    public VideoAdapter2(List<FileInfo> items, DeleteSelectionCallback deleteMediaSelectionCallback) {
+    public HistoryVideoAdapter(List<FileInfo> items, DeleteSelectionCallback deleteMediaSelectionCallback) {
         this.items = items;
         this.selectionCallback = deleteMediaSelectionCallback;
     }
@@ -80,12 +79,12 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
             } else {
                 holder.deletedCard.setVisibility(View.GONE);
             }
-            ((RequestBuilder) Glide.with(holder.itemView.getContext()).load(new File(String.valueOf(media.path))).listener(new ThumbnailRequestListener()).centerCrop()).into(holder.thumbnail);
+            Glide.with(holder.itemView.getContext()).load(new File(String.valueOf(media.path))).listener(new ThumbnailRequestListener()).centerCrop().into(holder.thumbnail);
 
             // Listeners capture i; after items change, rows must be rebound or taps act on the
             // wrong entry.
-            holder.itemView.setOnClickListener(new MediaClickListener(VideoAdapter2.this, i, holder));
-            holder.itemView.setOnLongClickListener(new MediaLongClickListener(VideoAdapter2.this, i, holder));
+            holder.itemView.setOnClickListener(new MediaClickListener(HistoryVideoAdapter.this, i, holder));
+            holder.itemView.setOnLongClickListener(new MediaLongClickListener(HistoryVideoAdapter.this, i, holder));
         } catch (RuntimeException e) {
             e.printStackTrace();
             Log.e("RuntimeException", "" + e.getMessage());
@@ -93,7 +92,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
     }
 
     public final void openFile(File file, String str) {
-        VideoAdapter2 adapter = this;
+        HistoryVideoAdapter adapter = this;
         try {
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
             Intent intent1 = new Intent(Intent.ACTION_VIEW);

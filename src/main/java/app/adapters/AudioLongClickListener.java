@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Long-click handler that starts selection mode on HistoryAdapter rows.
+ * Long-click handler that starts selection mode on the history's audio rows (AudioAdapter).
  */
-public final class HistoryItemLongClickListener2 implements View.OnLongClickListener {
+public final class AudioLongClickListener implements View.OnLongClickListener {
     public final AudioAdapter adapter;
     public final int position;
     public final AudioAdapter.AudioViewHolder holder;
 
-    public HistoryItemLongClickListener2(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
+    public AudioLongClickListener(AudioAdapter adapter, int position, AudioAdapter.AudioViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
