@@ -33,20 +33,20 @@ public final class SelectAllClickListener implements View.OnClickListener {
         int icon = select ? R.drawable.ic_selected_circle : R.drawable.ic_un_selected_circle;
         CloneSelectionBinding binding = activity.binding;
         binding.selectAll.setImageResource(icon);
-        binding.selectAllIcon.setImageResource(icon);
-        binding.firstCheckIcon.setImageResource(icon);
-        binding.secondCheckIcon.setImageResource(icon);
-        binding.thirdCheckIcon.setImageResource(icon);
+        binding.imagesCheckIcon.setImageResource(icon);
+        binding.videoCheckIcon.setImageResource(icon);
+        binding.docCheckIcon.setImageResource(icon);
+        binding.musicCheckIcon.setImageResource(icon);
         if (select) {
-            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.images);
-            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.videos);
-            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.docFiles);
-            CloneSelectionActivity.launchSelectionUpdate(activity, BackgroundViewModel.audioFiles);
+            CloneSelectionActivity.launchAddFiles(activity, BackgroundViewModel.images);
+            CloneSelectionActivity.launchAddFiles(activity, BackgroundViewModel.videos);
+            CloneSelectionActivity.launchAddFiles(activity, BackgroundViewModel.docFiles);
+            CloneSelectionActivity.launchAddFiles(activity, BackgroundViewModel.audioFiles);
         } else {
-            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.images);
-            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.videos);
-            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.docFiles);
-            CloneSelectionActivity.launchSelectionRefresh(activity, BackgroundViewModel.audioFiles);
+            CloneSelectionActivity.launchRemoveFiles(activity, BackgroundViewModel.images);
+            CloneSelectionActivity.launchRemoveFiles(activity, BackgroundViewModel.videos);
+            CloneSelectionActivity.launchRemoveFiles(activity, BackgroundViewModel.docFiles);
+            CloneSelectionActivity.launchRemoveFiles(activity, BackgroundViewModel.audioFiles);
         }
     }
 }

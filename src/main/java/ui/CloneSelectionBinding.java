@@ -14,44 +14,43 @@ public final class CloneSelectionBinding {
     public final LinearLayout root;
     public final ImageView backBtn;
     public final AppCompatButton btnNext;
-    // Check icons: first = videos, second = documents, third = music, selectAllIcon = images.
-    public final ImageView secondCheckIcon;
+    public final ImageView docCheckIcon;
     public final FrameLayout frameDoc;
     public final FrameLayout frameImages;
     public final FrameLayout frameMusic;
     public final FrameLayout frameVideo;
-    public final ImageView selectAllIcon;
-    public final ImageView thirdCheckIcon;
+    public final ImageView imagesCheckIcon;
+    public final ImageView musicCheckIcon;
     public final ImageView selectAll;
     public final TextView totalFileText;
     public final TextView tvAudioSize;
     public final TextView tvDocumentsSize;
     public final TextView tvImagesSize;
     public final TextView tvVideoSize;
-    public final ImageView firstCheckIcon;
+    public final ImageView videoCheckIcon;
 
-    public CloneSelectionBinding(LinearLayout root, ImageView backBtn, AppCompatButton btnNext, ImageView secondCheckIcon,
+    public CloneSelectionBinding(LinearLayout root, ImageView backBtn, AppCompatButton btnNext, ImageView docCheckIcon,
                                  FrameLayout frameDoc, FrameLayout frameImages, FrameLayout frameMusic,
-                                 FrameLayout frameVideo, ImageView selectAllIcon, ImageView thirdCheckIcon,
+                                 FrameLayout frameVideo, ImageView imagesCheckIcon, ImageView musicCheckIcon,
                                  ImageView selectAll, TextView totalFileText, TextView tvAudioSize,
                                  TextView tvDocumentsSize, TextView tvImagesSize, TextView tvVideoSize,
-                                 ImageView firstCheckIcon) {
+                                 ImageView videoCheckIcon) {
         this.root = root;
         this.backBtn = backBtn;
         this.btnNext = btnNext;
-        this.secondCheckIcon = secondCheckIcon;
+        this.docCheckIcon = docCheckIcon;
         this.frameDoc = frameDoc;
         this.frameImages = frameImages;
         this.frameMusic = frameMusic;
         this.frameVideo = frameVideo;
-        this.selectAllIcon = selectAllIcon;
-        this.thirdCheckIcon = thirdCheckIcon;
+        this.imagesCheckIcon = imagesCheckIcon;
+        this.musicCheckIcon = musicCheckIcon;
         this.selectAll = selectAll;
         this.totalFileText = totalFileText;
         this.tvAudioSize = tvAudioSize;
         this.tvDocumentsSize = tvDocumentsSize;
         this.tvImagesSize = tvImagesSize;
         this.tvVideoSize = tvVideoSize;
-        this.firstCheckIcon = firstCheckIcon;
+        this.videoCheckIcon = videoCheckIcon;
     }
 }

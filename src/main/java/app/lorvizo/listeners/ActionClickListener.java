@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (cloneSelectionActivity.isImages) {
                     cloneSelectionActivity.isImages = false;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
-                    cloneSelectionBinding.selectAllIcon.setImageResource(R.drawable.ic_un_selected_circle);
+                    cloneSelectionBinding.imagesCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // A new main-dispatcher scope is made on every click.
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     cloneSelectionActivity.isImages = true;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
-                    cloneSelectionBinding.selectAllIcon.setImageResource(R.drawable.ic_selected_circle);
+                    cloneSelectionBinding.imagesCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionTotalFileCoroutine(cloneSelectionActivity, null);

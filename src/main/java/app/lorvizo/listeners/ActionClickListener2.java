@@ -211,13 +211,13 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         selection.startActivity(intent);
                     } else {
                         try {
-                            AlertDialog.Builder builder = new AlertDialog.Builder((Context)selection);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(selection);
                             builder.setMessage("GPS is not enables please enable it!");
                             // The dialog cannot be cancelled, so it closes only through the two
                             // listeners.
                             builder.setCancelable(false);
                             builder.setPositiveButton("Ok", new DialogActionListener(selection, 0));
-                            builder.setNegativeButton("Cancel", new DismissDialogClickListener2(selection, 0));
+                            builder.setNegativeButton("Cancel", new DialogCancelResetListener(selection, 0));
                             builder.show();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
@@ -242,11 +242,11 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         builder.setCancelable(false);
                         DialogActionListener deleteListener = new DialogActionListener(history, 1);
                         builder.setPositiveButton(R.string.delete, deleteListener);
-                        builder.setNegativeButton("Cancel", new DismissDialogClickListener2(history, 1));
+                        builder.setNegativeButton("Cancel", new DialogCancelResetListener(history, 1));
                         builder.show();
                     } else {
                         history.deletePending = false;
-                        Toast.makeText(history.requireContext(), (CharSequence)"Please Select First!", 1).show();
+                        Toast.makeText(history.requireContext(), "Please Select First!", Toast.LENGTH_LONG).show();
                     }
                 }
         }

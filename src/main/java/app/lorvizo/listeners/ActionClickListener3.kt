@@ -97,8 +97,8 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                             val builder = AlertDialog.Builder(activity)
                             builder.setMessage("GPS is not enables please enable it!")
                             builder.setCancelable(false)
-                            builder.setPositiveButton("Ok", LocationSettingsClickListener2(activity, 0))
-                            builder.setNegativeButton("Cancel", PermissionDialogClickListener(activity, 0))
+                            builder.setPositiveButton("Ok", GpsPromptOkListener(activity, 0))
+                            builder.setNegativeButton("Cancel", GpsPromptCancelListener(activity, 0))
                             builder.show()
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()

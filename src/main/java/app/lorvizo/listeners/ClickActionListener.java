@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.smartswitchmobile.transfermydata.R;
@@ -45,8 +46,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 FileChoosingActivity.handleBackPressed((FileChoosingActivity) this.target);
                 return;
             case 1:
-                HotSpotActivity hotSpotActivity = (HotSpotActivity) this.target;
                 HotSpotActivity.Companion hotSpotCompanion = HotSpotActivity.Companion;
+                HotSpotActivity hotSpotActivity = (HotSpotActivity) this.target;
                 try {
                     Dialog dialog = new Dialog(hotSpotActivity);
                     // Feature 1 is Window.FEATURE_NO_TITLE. The dialog is not cancelable, so only
@@ -117,7 +118,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (!startActivity.menuItemHandled) {
                     DrawerLayout drawerLayout = startActivity.drawer;
                     // Left/start gravity (Gravity.START); throws when the layout has no drawer there.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 } else {
                     DrawerLayout drawerLayout = startActivity.drawer;
                     drawerLayout.closeDrawers();
@@ -127,16 +128,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 // This branch toggles select-all.
-                HistoryFragment historyFragment = (HistoryFragment) this.target;
                 HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
+                HistoryFragment historyFragment = (HistoryFragment) this.target;
                 // When not everything is selected, every item is marked, the shared count becomes
                 // the list size, and both flags are set.
                 if (!historyFragment.allItemsSelected) {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_checked_white);
                     historyFragment.anySelected = true;
-                    historyFragment.allItemsSelected = true;
                     HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
+                    historyFragment.allItemsSelected = true;
                     HistoryActivity.selectedCount = historyFragment.dataArr.size();
                     HistoryActivity.selectionMode = true;
                     int size = historyFragment.dataArr.size();
@@ -149,7 +150,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_circle_white);
                     FragmentFilesBinding filesBinding = historyFragment.binding;
-                    filesBinding.deleteFrame.setVisibility(8);
+                    filesBinding.deleteFrame.setVisibility(View.GONE);
                     historyFragment.allItemsSelected = false;
                     historyFragment.anySelected = false;
                     int index = 0;
@@ -157,8 +158,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     while (index < size) {
                         historyFragment.dataArr.get(index).selected = false;
                         index++;
-                    }
                     HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
+                    }
                     HistoryActivity.selectedCount = 0;
                     HistoryActivity.selectionMode = false;
                     historyFragment.notifyAdapter();

@@ -17,7 +17,7 @@ class CloneSelectionFirstCountCoroutine(
     suspend fun invokeSuspend(): Any? {
         // Throws if videos is null. The label is set after the refresh, e.g. 12 entries gives
         // "Total File 12".
-        CloneSelectionActivity.launchSelectionRefresh(
+        CloneSelectionActivity.launchRemoveFiles(
             activity,
             BackgroundViewModel.videos!!
         )

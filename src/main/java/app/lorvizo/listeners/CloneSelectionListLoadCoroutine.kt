@@ -17,7 +17,7 @@ class CloneSelectionListLoadCoroutine(
      * Throws NullPointerException if images has not been loaded yet.
      */
     suspend fun invokeSuspend(): Any? {
-        CloneSelectionActivity.launchSelectionRefresh(
+        CloneSelectionActivity.launchRemoveFiles(
             activity,
             BackgroundViewModel.images!!
         )

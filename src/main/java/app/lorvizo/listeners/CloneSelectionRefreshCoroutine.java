@@ -35,12 +35,12 @@ public final class CloneSelectionRefreshCoroutine extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         List list = BackgroundViewModel.videos;
-        CloneSelectionActivity.launchSelectionUpdate(activity, (List<FileInfo>) list);
+        CloneSelectionActivity.launchAddFiles(activity, (List<FileInfo>) list);
         CloneSelectionBinding cloneSelectionBinding = activity.binding;
         TextView textView = cloneSelectionBinding.totalFileText;
         StringBuilder holder = new StringBuilder("Total File ");
         // This counts Controller.fileInfos, not the videos list: with 7 entries the label reads
-        // "Total File 7". The size is read after launchSelectionUpdate returns.
+        // "Total File 7". The size is read after launchAddFiles returns.
         textView.setText(holder.append(Controller.fileInfos.size()).toString());
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class CloneSelectionRefreshCoroutine2 extends SuspendLambda impleme
         List<FileInfo> list = BackgroundViewModel.audioFiles;
         // audioFiles must already be loaded before this runs.
         Intrinsics.checkNotNull(list);
-        CloneSelectionActivity.launchSelectionUpdate(cloneSelectionActivity, list);
+        CloneSelectionActivity.launchAddFiles(cloneSelectionActivity, list);
         CloneSelectionBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,7 @@ class CloneSelectionSecondCountCoroutine(
 
     suspend fun invokeSuspend(): Any? {
         // Throws if docFiles is null. The count is read only after the refresh returns.
-        CloneSelectionActivity.launchSelectionRefresh(
+        CloneSelectionActivity.launchRemoveFiles(
             activity,
             BackgroundViewModel.docFiles!!
         )

@@ -60,7 +60,7 @@ public final class CloneSelectionSetupCoroutine extends SuspendLambda implements
         List<FileInfo> list = BackgroundViewModel.docFiles;
         // docFiles must already be loaded before this block runs.
         Intrinsics.checkNotNull(list);
-        CloneSelectionActivity.launchSelectionUpdate(cloneSelectionActivity, list);
+        CloneSelectionActivity.launchAddFiles(cloneSelectionActivity, list);
         CloneSelectionBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,7 @@ class CloneSelectionThirdCountCoroutine(
 
     suspend fun invokeSuspend(): Any? {
         // Throws if audioFiles is null. The count is read only after the refresh returns.
-        CloneSelectionActivity.launchSelectionRefresh(
+        CloneSelectionActivity.launchRemoveFiles(
             activity,
             BackgroundViewModel.audioFiles!!
         )

@@ -1,5 +1,6 @@
 package app.lorvizo.listeners;
 
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.net.wifi.p2p.WifiP2pConfig;
 import android.net.wifi.p2p.WifiP2pDevice;
@@ -35,8 +36,8 @@ public final class DeviceSelectListener implements DeviceListAdapter.DeviceSelec
 
         SendFileActivity sendFileActivity = this.activity;
 
-        // Any result other than 0 (PERMISSION_GRANTED) stops here without connecting.
-        if (ContextCompat.checkSelfPermission(sendFileActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        // Any result other than PERMISSION_GRANTED stops here without connecting.
+        if (ContextCompat.checkSelfPermission(sendFileActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 
             sendFileActivity.showMessage("Please grant location permission first");
         } else {
@@ -56,13 +57,13 @@ public final class DeviceSelectListener implements DeviceListAdapter.DeviceSelec
                     // Push-button (PBC) WPS setup
                     wifiP2pConfig.wps.setup = 0;
 
-                    StringBuilder StringBuilder_pin = new StringBuilder();
+                    StringBuilder pinText = new StringBuilder();
 
-                    Log.e("SendFileActivity", StringBuilder_pin.append("PIN: ").append(wifiP2pConfig.wps.pin).toString());
+                    Log.e("SendFileActivity", pinText.append("PIN: ").append(wifiP2pConfig.wps.pin).toString());
 
-                    StringBuilder StringBuilder_deviceAddress = new StringBuilder();
+                    StringBuilder addressText = new StringBuilder();
 
-                    Log.e("SendFileActivity", StringBuilder_deviceAddress.append("Device Address: ").append(wifiP2pConfig.deviceAddress).toString());
+                    Log.e("SendFileActivity", addressText.append("Device Address: ").append(wifiP2pConfig.deviceAddress).toString());
 
                     // The connecting dialog is shown before connect, and the action listener
                     // receives the outcome.

@@ -1,5 +1,6 @@
 package app.lorvizo.listeners;
 
+import android.view.View;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,8 +33,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // delete branch, so the default label is not a fallback.
         switch (this.mode) {
             default: {
-                HistoryFragment historyFragment = (HistoryFragment)this.target;
                 HistoryFragment.Companion companion = HistoryFragment.Companion;
+                HistoryFragment historyFragment = (HistoryFragment)this.target;
                 Intrinsics.checkNotNullParameter((Object)historyFragment, "this$0");
                 historyFragment.deletePending = false;
                 // Deletes every selected file and drops it from the list.
@@ -60,15 +61,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     catch (RuntimeException runtimeException) {
                         runtimeException.printStackTrace();
-                        Log.e((String)historyFragment.tag, (String)("Array Exception  " + runtimeException.getMessage()));
+                        Log.e(historyFragment.tag, "Array Exception  " + runtimeException.getMessage());
                     }
                     --index;
                 }
                 FragmentFilesBinding binding = historyFragment.binding;
                 // Throws if the binding is already null.
                 Intrinsics.checkNotNull((Object)binding);
-                // 8 is View.GONE.
-                binding.deleteFrame.setVisibility(8);
+                binding.deleteFrame.setVisibility(View.GONE);
                 HistoryActivity.Companion companion2 = HistoryActivity.Companion;
                 // Resets the shared selection state together with the fragment's own flag, so both
                 // agree that selection has ended.

@@ -4,6 +4,7 @@ import com.app.lorvizo.activities.StartActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,11 +21,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState installState) {
         StartActivity activity = this.activity;
-        InstallState state = (InstallState) installState;
-        int flag = StartActivity.flag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 11: the update has been downloaded
-        if (state.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             // appUpdateManager must be assigned before a state with code 11 arrives, or an
             // uninitialized error is raised.
             AppUpdateManager updateManager = activity.appUpdateManager;

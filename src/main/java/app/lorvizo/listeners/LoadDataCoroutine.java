@@ -51,9 +51,9 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         // BackgroundViewModel instance.
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity);
 
-        Class<BackgroundViewModel> BackgroundViewModel_class = BackgroundViewModel.class;
+        Class<BackgroundViewModel> viewModelClass = BackgroundViewModel.class;
 
-        activity.backgroundViewModel = viewModelProvider.get(BackgroundViewModel_class);
+        activity.backgroundViewModel = viewModelProvider.get(viewModelClass);
 
         // Every observer is attached before loadFiles is called below.
         ImagesCountObserver observer = new ImagesCountObserver(activity);

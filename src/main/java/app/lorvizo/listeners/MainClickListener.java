@@ -46,7 +46,7 @@ public final class MainClickListener implements View.OnClickListener {
                     cloneSelectionActivity.thirdSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.thirdCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
+                        binding.musicCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionThirdCountCoroutine(cloneSelectionActivity, null);
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -58,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
                 cloneSelectionActivity.thirdSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.thirdCheckIcon.setImageResource(R.drawable.ic_selected_circle);
+                    binding2.musicCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionRefreshCoroutine2(cloneSelectionActivity, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);

@@ -138,8 +138,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     HistoryActivity.selectedCount = 0;
                     HistoryActivity.selectionMode = false;
                     FragmentFilesBinding filesBinding = historyFragment.binding;
-                    // 8 is GONE, so the selection bar takes no space.
-                    filesBinding.deleteFrame.setVisibility(8);
+                    // The selection bar is gone and takes no space.
+                    filesBinding.deleteFrame.setVisibility(View.GONE);
                     historyFragment.notifyAdapter();
                     return;
                 } catch (RuntimeException e) {

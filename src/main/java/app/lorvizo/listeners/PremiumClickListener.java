@@ -47,7 +47,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     cloneSelectionActivity.firstSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.firstCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
+                        binding.videoCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionFirstCountCoroutine(cloneSelectionActivity, null);
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -59,7 +59,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 cloneSelectionActivity.firstSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.firstCheckIcon.setImageResource(R.drawable.ic_selected_circle);
+                    binding2.videoCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionRefreshCoroutine(cloneSelectionActivity, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);

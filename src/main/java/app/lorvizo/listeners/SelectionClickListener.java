@@ -44,7 +44,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     cloneSelectionActivity.secondSelected = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
-                        binding.secondCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
+                        binding.docCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                         block = new CloneSelectionSecondCountCoroutine(cloneSelectionActivity, null);
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
@@ -56,7 +56,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 cloneSelectionActivity.secondSelected = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
-                    binding2.secondCheckIcon.setImageResource(R.drawable.ic_selected_circle);
+                    binding2.docCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionSetupCoroutine(cloneSelectionActivity, null);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);

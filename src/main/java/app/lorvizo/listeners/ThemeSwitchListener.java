@@ -22,14 +22,14 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z10) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean darkChecked) {
         StartActivity startActivity = this.activity;
         int flag = StartActivity.flag;
         Intrinsics.checkNotNullParameter(startActivity, "this$0");
         // Checked passes 2 and saves true, unchecked passes 1 and saves false, so the stored value
         // always matches the switch.
-        if (z10) {
-            AppCompatDelegate.setDefaultNightMode(2);
+        if (darkChecked) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             SwitchPreference switchPreference = startActivity.switchPreference;
             if (switchPreference == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("switchPreference");
@@ -38,7 +38,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                 switchPreference.setDarkMode(true);
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             SwitchPreference switchPreference2 = startActivity.switchPreference;
             if (switchPreference2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("switchPreference");

@@ -35,7 +35,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // Index 3 is the fourth page, matching documentsDivider. hideTabIndicators runs
                 // first so that only this indicator stays visible.
                 viewPager.setCurrentItem(3);
-                fileChoosingActivity.binding.tabBar.documentsDivider.setVisibility(0);
+                fileChoosingActivity.binding.tabBar.documentsDivider.setVisibility(View.VISIBLE);
                 break;
             }
             default: {

@@ -48,7 +48,7 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                 InstructionsScreenActivity instructionsScreenActivity = (InstructionsScreenActivity) this.second;
                 Intrinsics.checkNotNullParameter(intent1, "$intent1");
                 Intrinsics.checkNotNullParameter(instructionsScreenActivity, "this$0");
-                ((Intent) intent1.element).addFlags(536870912);
+                ((Intent) intent1.element).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 instructionsScreenActivity.startActivity((Intent) intent1.element);
                 instructionsScreenActivity.finish();
                 return;

@@ -73,16 +73,16 @@ public final class CloneSelectionActivity extends ScreenHost {
      * Returns at once; the list is handled by a task launched on the main dispatcher. A null
      * activity throws before anything is launched.
      */
-    public static final void launchSelectionUpdate(CloneSelectionActivity activity, List list) {
+    public static final void launchAddFiles(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDataContinuation(list, activity, null));
     }
 
     /**
-     * Same launch pattern as addData, with the removal task.
+     * Same launch pattern as launchAddFiles, with the removal task.
      */
-    public static final void launchSelectionRefresh(CloneSelectionActivity activity, List list) {
+    public static final void launchRemoveFiles(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDataCoroutine(list, activity, null));

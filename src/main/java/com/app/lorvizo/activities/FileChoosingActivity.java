@@ -48,8 +48,8 @@ import app.lorvizo.listeners.MultiActionClickListener;
 import app.lorvizo.listeners.ClickActionListener;
 import app.lorvizo.listeners.ViewPagerClickListener;
 import app.lorvizo.listeners.DialogClickListener;
-import app.lorvizo.listeners.FileChoosingFirstTabClickListener;
-import app.lorvizo.listeners.FileChoosingSecondTabClickListener;
+import app.lorvizo.listeners.FileChoosingVideoTabClickListener;
+import app.lorvizo.listeners.FileChoosingAudioTabClickListener;
 import app.lorvizo.listeners.NativeAdHideListener;
 import app.lorvizo.listeners.ViewActionClickListener;
 
@@ -339,13 +339,13 @@ public final class FileChoosingActivity extends ScreenHost {
                                                                     throw null;
                                                                 }
 
-                                                                fileBinding21.tabBar.videoLayout.setOnClickListener(new FileChoosingFirstTabClickListener(this,viewPager1));
+                                                                fileBinding21.tabBar.videoLayout.setOnClickListener(new FileChoosingVideoTabClickListener(this,viewPager1));
                                                                 FileChoosingBinding fileBinding24 = binding;
                                                                 if (fileBinding24 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                fileBinding24.tabBar.musicLayout.setOnClickListener(new FileChoosingSecondTabClickListener(this,viewPager1));
+                                                                fileBinding24.tabBar.musicLayout.setOnClickListener(new FileChoosingAudioTabClickListener(this,viewPager1));
                                                                 FileChoosingBinding fileBinding27 = binding;
                                                                 if (fileBinding27 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,8 +12,8 @@ import com.app.smartswitchmobile.transfermydata.R;
 
 import app.history.HistoryPagerAdapter;
 import app.lorvizo.listeners.ActionClickListener3;
-import app.lorvizo.listeners.HistoryTab3ClickListener;
-import app.lorvizo.listeners.HistoryTab4ClickListener;
+import app.lorvizo.listeners.HistoryTabFourClickListener;
+import app.lorvizo.listeners.HistoryTabFiveClickListener;
 import app.lorvizo.listeners.HistoryTabOneClickListener;
 import app.lorvizo.listeners.HistoryTabThreeClickListener;
 import app.lorvizo.listeners.HistoryTabTwoClickListener;
@@ -45,8 +45,8 @@ public final class HistoryActivity extends AppCompatActivity {
         tabs.firstTab.setOnClickListener(new HistoryTabOneClickListener(this, pager));
         tabs.secondTab.setOnClickListener(new HistoryTabTwoClickListener(this, pager));
         tabs.thirdTab.setOnClickListener(new HistoryTabThreeClickListener(this, pager));
-        tabs.fourthTab.setOnClickListener(new HistoryTab3ClickListener(this, pager));
-        tabs.fifthTab.setOnClickListener(new HistoryTab4ClickListener(this, pager));
+        tabs.fourthTab.setOnClickListener(new HistoryTabFourClickListener(this, pager));
+        tabs.fifthTab.setOnClickListener(new HistoryTabFiveClickListener(this, pager));
         this.binding.image.setOnClickListener(new ActionClickListener3(this, 1));
         resetTabs();
         tabs.firstTabIndicator.setVisibility(View.VISIBLE);

@@ -48,11 +48,11 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.transfer.ActivityCallbackAdapter
 import app.lorvizo.listeners.ActionClickListener2
 import app.lorvizo.listeners.ActivityClickListener
-import app.lorvizo.listeners.LocationSettingsClickListener2
+import app.lorvizo.listeners.GpsPromptOkListener
 import app.lorvizo.listeners.MultiActionClickListener
 import app.lorvizo.listeners.NativeAdEventListener
-import app.lorvizo.listeners.NativeAdLoadedListener2
-import app.lorvizo.listeners.PermissionDialogClickListener
+import app.lorvizo.listeners.SelectionNativeAdLoadedListener
+import app.lorvizo.listeners.GpsPromptCancelListener
 import app.lorvizo.listeners.ScreenHost
 
 import ads.AdManager
@@ -454,9 +454,9 @@ class SelectionActivity : ScreenHost() {
                     alertDialogBuilder.setMessage("GPS is not enables please enable it!")
                     alertDialogBuilder.setCancelable(false)
                     alertDialogBuilder.setPositiveButton("Ok",
-                        LocationSettingsClickListener2(this@SelectionActivity, 1))
+                        GpsPromptOkListener(this@SelectionActivity, 1))
                     alertDialogBuilder.setNegativeButton("Cancel",
-                        PermissionDialogClickListener(this@SelectionActivity, 1))
+                        GpsPromptCancelListener(this@SelectionActivity, 1))
                     alertDialogBuilder.show()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
@@ -570,7 +570,7 @@ class SelectionActivity : ScreenHost() {
         val templateView = binding.adTemplate
         val adLoader = AdLoader.Builder(this, resources.getString(R.string.adaptive_native_id_receive))
         adLoader.forNativeAd(
-            NativeAdLoadedListener2(adapterHolder, templateView, loadingLayout, adsLayout, adsFrame, this)
+            SelectionNativeAdLoadedListener(adapterHolder, templateView, loadingLayout, adsLayout, adsFrame, this)
         )
         adLoader.withAdListener(
             NativeAdEventListener(loadingLayout, adsLayout, adsFrame, this, templateView)

@@ -74,8 +74,8 @@ import app.lorvizo.listeners.ActivityClickListener as SendCardListener
 import app.lorvizo.listeners.ShareOrRatingClickListener as RateStarTwoListener
 import app.lorvizo.listeners.MultiActionClickListener2 as RateExitListener
 import app.lorvizo.listeners.FourStarRatingListener as RateStarFourListener
-import app.lorvizo.listeners.RatingSubmitClickListener as ExitRateListener
-import app.lorvizo.listeners.RatingSubmitClickListenerAlt as RateSubmitListener
+import app.lorvizo.listeners.ExitDialogRateClickListener as ExitRateListener
+import app.lorvizo.listeners.RatingDialogSubmitClickListener as RateSubmitListener
 import app.lorvizo.listeners.StartDismissListener as RateCancelListener
 import app.lorvizo.listeners.ThemeSwitchListener as DarkModeChangeListener
 import app.lorvizo.listeners.InstallStateListener as UpdateStateListener
@@ -87,7 +87,7 @@ import app.lorvizo.listeners.TransferActionClickListener as SecondTabListener
 import app.lorvizo.listeners.RatingOneClickListener as ExitStarOneListener
 import app.lorvizo.listeners.RatingTwoClickListener as ExitStarTwoListener
 import app.lorvizo.listeners.RatingThreeClickListener as ExitStarThreeListener
-import app.lorvizo.listeners.RatingStarsClickListener as ExitStarFourListener
+import app.lorvizo.listeners.RatingFourClickListener as ExitStarFourListener
 import app.lorvizo.listeners.FiveStarRatingListener as ExitStarFiveListener
 import app.lorvizo.listeners.OneStarRatingListener as RateStarOneListener
 import app.lorvizo.listeners.ActionClickListener as ReceiveCardListener

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog button handler. target must be the class the chosen branch casts to, or the cast throws
  * ClassCastException.
  */
-public final class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogCancelResetListener implements DialogInterface.OnClickListener {
 
     public final Object target;
     public final int action;
 
-    public DismissDialogClickListener2(Object target, int action) {
+    public DialogCancelResetListener(Object target, int action) {
         this.target = target;
         this.action = action;
     }

@@ -1,7 +1,6 @@
 package app.lorvizo.listeners;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.app.lorvizo.activities.PermissionActivity;
 import com.app.lorvizo.activities.SelectionActivity;
@@ -10,15 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the system location settings from a dialog. host must be the activity class the chosen
- * branch casts to.
+ * Dialog button handler. host must be the activity class the chosen branch casts to.
  */
-public final class LocationSettingsClickListener2 implements DialogInterface.OnClickListener {
+public final class GpsPromptCancelListener implements DialogInterface.OnClickListener {
 
     public final AppCompatActivity host;
     public final int action;
 
-    public LocationSettingsClickListener2(AppCompatActivity host, int action) {
+    public GpsPromptCancelListener(AppCompatActivity host, int action) {
         this.host = host;
         this.action = action;
     }
@@ -29,16 +27,14 @@ public final class LocationSettingsClickListener2 implements DialogInterface.OnC
             case 0:
                 PermissionActivity permissionScreen = (PermissionActivity) host;
                 Intrinsics.checkNotNullParameter(permissionScreen, "this$0");
-                permissionScreen.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-                // The flag is cleared only after startActivity returns. If no settings screen
-                // handles the intent, it throws and the flag stays set.
+                // Clearing the flag lets the permission dialog be shown again.
                 permissionScreen.isChecking = false;
                 return;
             default:
-                // This branch opens settings but tracks no dialog flag.
+                // For any action other than 0, cancelling frees the route cards again.
                 SelectionActivity selectionScreen = (SelectionActivity) host;
                 Intrinsics.checkNotNullParameter(selectionScreen, "this$0");
-                selectionScreen.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                selectionScreen.busy = false;
                 return;
         }
     }

@@ -12,11 +12,11 @@ import ui.PagerLayoutBinding;
 /**
  * Switches the pager to page 4 and lights the fifth tab indicator.
  */
-public final class HistoryTab4ClickListener implements View.OnClickListener {
+public final class HistoryTabFiveClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
     public final ViewPager viewPager;
 
-    public HistoryTab4ClickListener(HistoryActivity historyActivity, ViewPager viewPager) {
+    public HistoryTabFiveClickListener(HistoryActivity historyActivity, ViewPager viewPager) {
         this.activity = historyActivity;
         this.viewPager = viewPager;
     }
@@ -36,7 +36,6 @@ public final class HistoryTab4ClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is the value of View.VISIBLE.
-        pagerLayoutBinding.controller.fifthTabIndicator.setVisibility(0);
+        pagerLayoutBinding.controller.fifthTabIndicator.setVisibility(View.VISIBLE);
     }
 }

@@ -9,11 +9,11 @@ import com.app.lorvizo.activities.FileChoosingActivity;
 /**
  * Tab click handler that moves the pager to page index 2 and shows the third tab indicator.
  */
-public final class FileChoosingSecondTabClickListener implements View.OnClickListener {
+public final class FileChoosingAudioTabClickListener implements View.OnClickListener {
     public final FileChoosingActivity activity;
     public final ViewPager viewPager;
 
-    public FileChoosingSecondTabClickListener(FileChoosingActivity activity, ViewPager viewPager) {
+    public FileChoosingAudioTabClickListener(FileChoosingActivity activity, ViewPager viewPager) {
         this.activity = activity;
         this.viewPager = viewPager;
     }

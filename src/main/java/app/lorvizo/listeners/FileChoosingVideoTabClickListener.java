@@ -9,11 +9,11 @@ import com.app.lorvizo.activities.FileChoosingActivity;
 /**
  * Tab click handler that moves the pager to page index 1 and shows the second tab indicator.
  */
-public final class FileChoosingFirstTabClickListener implements View.OnClickListener {
+public final class FileChoosingVideoTabClickListener implements View.OnClickListener {
     public final FileChoosingActivity activity;
     public final ViewPager viewPager;
 
-    public FileChoosingFirstTabClickListener(FileChoosingActivity activity, ViewPager viewPager) {
+    public FileChoosingVideoTabClickListener(FileChoosingActivity activity, ViewPager viewPager) {
         this.activity = activity;
         this.viewPager = viewPager;
     }

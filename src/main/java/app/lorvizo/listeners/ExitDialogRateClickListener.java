@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref;
 /**
  * Submit handler for the rating dialog. It branches on the stored rating.
  */
-public final class RatingSubmitClickListener implements View.OnClickListener {
+public final class ExitDialogRateClickListener implements View.OnClickListener {
     public final StartActivity activity;
     public final Ref.IntRef userRated;
     public final Dialog dialog;
 
-    public RatingSubmitClickListener(StartActivity activity, Ref.IntRef userRated, Dialog dialog) {
+    public ExitDialogRateClickListener(StartActivity activity, Ref.IntRef userRated, Dialog dialog) {
         this.activity = activity;
         this.userRated = userRated;
         this.dialog = dialog;

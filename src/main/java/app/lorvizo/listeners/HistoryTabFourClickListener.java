@@ -12,11 +12,11 @@ import ui.PagerLayoutBinding;
 /**
  * Switches the pager to page 3 and lights the fourth tab indicator.
  */
-public final class HistoryTab3ClickListener implements View.OnClickListener {
+public final class HistoryTabFourClickListener implements View.OnClickListener {
     public final HistoryActivity activity;
     public final ViewPager viewPager;
 
-    public HistoryTab3ClickListener(HistoryActivity activity, ViewPager viewPager) {
+    public HistoryTabFourClickListener(HistoryActivity activity, ViewPager viewPager) {
         this.activity = activity;
         this.viewPager = viewPager;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Handler for the fourth face. The first four faces turn yellow, the fifth stays gray, and 4 is
  * stored.
  */
-public final class RatingStarsClickListener implements View.OnClickListener {
+public final class RatingFourClickListener implements View.OnClickListener {
     public final ImageView star1;
     public final ImageView star2;
     public final ImageView star3;
@@ -19,7 +19,7 @@ public final class RatingStarsClickListener implements View.OnClickListener {
     public final ImageView star5;
     public final Ref.IntRef userRated;
 
-    public RatingStarsClickListener(
+    public RatingFourClickListener(
             ImageView star1,
             ImageView star2,
             ImageView star3,

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref;
 /**
  * Submit handler for the rating dialog. It branches on the stored rating.
  */
-public final class RatingSubmitClickListenerAlt implements View.OnClickListener {
+public final class RatingDialogSubmitClickListener implements View.OnClickListener {
     public final StartActivity activity;
     public final Ref.IntRef userRated;
     public final Dialog dialog;
 
-    public RatingSubmitClickListenerAlt(StartActivity activity, Ref.IntRef userRated, Dialog dialog) {
+    public RatingDialogSubmitClickListener(StartActivity activity, Ref.IntRef userRated, Dialog dialog) {
         this.activity = activity;
         this.userRated = userRated;
         this.dialog = dialog;

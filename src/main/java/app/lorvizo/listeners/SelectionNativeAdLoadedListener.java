@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
  * Runs when a native ad finishes loading. It puts the ad into the template and swaps the loading
  * view for the ad area.
  */
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class SelectionNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final SelectionActivity activity;
     public final CardView rlAds11;
     public final RelativeLayout rlAds;
@@ -25,7 +25,7 @@ public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedL
     public final Ref.ObjectRef nativeAd;
     public final TemplateView myAdTemplate;
 
-    public NativeAdLoadedListener2(Ref.ObjectRef ref, TemplateView myAdTemplate, RelativeLayout rlLoading, RelativeLayout rlAds, CardView rlAds11, SelectionActivity activity) {
+    public SelectionNativeAdLoadedListener(Ref.ObjectRef ref, TemplateView myAdTemplate, RelativeLayout rlLoading, RelativeLayout rlAds, CardView rlAds11, SelectionActivity activity) {
         this.nativeAd = ref;
         this.myAdTemplate = myAdTemplate;
         this.rlLoading = rlLoading;

@@ -1,6 +1,7 @@
 package app.lorvizo.listeners;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.app.lorvizo.activities.PermissionActivity;
 import com.app.lorvizo.activities.SelectionActivity;
@@ -9,14 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dialog button handler. host must be the activity class the chosen branch casts to.
+ * Opens the system location settings from a dialog. host must be the activity class the chosen
+ * branch casts to.
  */
-public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+public final class GpsPromptOkListener implements DialogInterface.OnClickListener {
 
     public final AppCompatActivity host;
     public final int action;
 
-    public PermissionDialogClickListener(AppCompatActivity host, int action) {
+    public GpsPromptOkListener(AppCompatActivity host, int action) {
         this.host = host;
         this.action = action;
     }
@@ -27,14 +29,16 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             case 0:
                 PermissionActivity permissionScreen = (PermissionActivity) host;
                 Intrinsics.checkNotNullParameter(permissionScreen, "this$0");
-                // Clearing the flag lets the permission dialog be shown again.
+                permissionScreen.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                // The flag is cleared only after startActivity returns. If no settings screen
+                // handles the intent, it throws and the flag stays set.
                 permissionScreen.isChecking = false;
                 return;
             default:
-                // For any action other than 0, cancelling frees the route cards again.
+                // This branch opens settings but tracks no dialog flag.
                 SelectionActivity selectionScreen = (SelectionActivity) host;
                 Intrinsics.checkNotNullParameter(selectionScreen, "this$0");
-                selectionScreen.busy = false;
+                selectionScreen.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
         }
     }
