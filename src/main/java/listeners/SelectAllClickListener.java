@@ -23,13 +23,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CloneSelectionActivity activity = this.activity;
-        boolean select = !(activity.isImages && activity.firstSelected && activity.secondSelected
-                && activity.thirdSelected);
-        activity.isImages = select;
-        activity.firstSelected = select;
-        activity.secondSelected = select;
-        activity.thirdSelected = select;
+        boolean select = !(activity.imagesChosen && activity.videosChosen && activity.docsChosen
+                && activity.musicChosen);
+        activity.imagesChosen = select;
+        activity.videosChosen = select;
+        activity.docsChosen = select;
+        activity.musicChosen = select;
         int icon = select ? R.drawable.ic_selected_circle : R.drawable.ic_un_selected_circle;
         CloneSelectionBinding binding = activity.binding;
         binding.selectAll.setImageResource(icon);

@@ -75,18 +75,18 @@ public final class HomeButtonsBinding extends TextViewDataBinding {
             this.dirtyFlags = 0L;
         }
         ItemViewModel item = this.item;
-        ObservableField<String> liveData = null;
+        ObservableField<String> textField = null;
         String stringData = null;
         // Mask 7 covers all three bits, so a new item, a changed field or the first bind each
         // refresh the text.
-        long dataBindingLong5 = dirtyFlags & 7L;
-        if (dataBindingLong5 != 0L) {
+        long textDirtyBits = dirtyFlags & 7L;
+        if (textDirtyBits != 0L) {
             if (item != null) {
-                liveData = item.text;
+                textField = item.text;
             }
             d_2 listenerCreator = ViewDataBinding.D;
             // Observe the item's field, replacing the observer of a previous one
-            if (liveData == null) {
+            if (textField == null) {
                 m_2 listener = this.v[0];
                 if (listener != null) {
                     listener.a();
@@ -96,20 +96,20 @@ public final class HomeButtonsBinding extends TextViewDataBinding {
                 if (listener != null) {
                     // Compared by reference: the same field instance keeps its slot 0
                     // registration.
-                    if (listener.c != liveData) {
+                    if (listener.c != textField) {
                         listener.a();
-                        i(liveData, listenerCreator);
+                        i(textField, listenerCreator);
                     }
                 } else {
-                    i(liveData, listenerCreator);
+                    i(textField, listenerCreator);
                 }
             }
-            if (liveData != null) {
+            if (textField != null) {
                 // The field's value is cast to String; any other type throws ClassCastException.
-                stringData = (String) liveData.get();
+                stringData = (String) textField.get();
             }
         }
-        if (dataBindingLong5 != 0L) {
+        if (textDirtyBits != 0L) {
             TextView view = this.textView;
             CharSequence text = view.getText();
             // Skips when both are the same reference, or the value is null and the current text is
@@ -156,11 +156,11 @@ public final class HomeButtonsBinding extends TextViewDataBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return updateLiveData((ObservableField) obj, branch);
+        return onTextFieldChanged((ObservableField) obj, branch);
     }
 
 
-    private boolean updateLiveData(ObservableField liveData, int fieldId) {
+    private boolean onTextFieldChanged(ObservableField textField, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -12,7 +12,7 @@ import o7.q01;
 
 /**
  * Extracts the data regions of a matrix code's bit matrix and reads its codewords; the other constructors
- * hold the objects used by {@link #a(s6.b_2)} and {@link #getFormatInfo()}.
+ * hold the objects used by {@link #onNativeAdLoaded(NativeAd)} and {@link #getFormatInfo()}.
  */
 public final class QrMatrixReader implements NativeAd.OnNativeAdLoadedListener {
 

@@ -7,8 +7,8 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Runs under the worker's y lock, so the check of z and the chosen call happen as one step against
- * other code holding that lock.
+ * Runs under the worker's mLock, so the check of mAreConstraintsUnmet and the chosen call happen as
+ * one step against other code holding that lock.
  */
 public final class ConstraintTrackingRunnable implements Runnable {
 

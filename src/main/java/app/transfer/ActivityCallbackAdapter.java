@@ -1,5 +1,6 @@
 package app.transfer;
 
+import android.app.Activity;
 import android.database.Cursor;
 
 import androidx.activity.result.ActivityResult;
@@ -34,8 +35,7 @@ public final class ActivityCallbackAdapter implements CompleterSupport.Completer
         ActivityResult it = (ActivityResult) o;
         int i = SelectionActivity.NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is RESULT_OK
-        if (it.getResultCode() == -1) {
+        if (it.getResultCode() == Activity.RESULT_OK) {
             // Runs only on a RESULT_OK result. The mkdirs result is ignored, so a failed create
             // goes unnoticed.
             File file = new File(activity.getResources().getString(R.string.download_path));

@@ -44,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultState = CloneSelectionActivity.DEFAULT_STATE;
                 CoroutineScope scope;
                 Function2 block;
-                // Toggles isImages. Turning it off shows the unselected icon and reloads the list;
+                // Toggles imagesChosen. Turning it off shows the unselected icon and reloads the list;
                 // turning it on shows the selected icon and computes totals.
-                if (cloneSelectionActivity.isImages) {
-                    cloneSelectionActivity.isImages = false;
+                if (cloneSelectionActivity.imagesChosen) {
+                    cloneSelectionActivity.imagesChosen = false;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
                     cloneSelectionBinding.imagesCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new CloneSelectionListLoadCoroutine(cloneSelectionActivity, null);
                 } else {
-                    cloneSelectionActivity.isImages = true;
+                    cloneSelectionActivity.imagesChosen = true;
                     CloneSelectionBinding cloneSelectionBinding = cloneSelectionActivity.binding;
                     cloneSelectionBinding.imagesCheckIcon.setImageResource(R.drawable.ic_selected_circle);
                     CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();

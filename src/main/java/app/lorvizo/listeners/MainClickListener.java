@@ -42,8 +42,8 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
                 Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.thirdSelected) {
-                    cloneSelectionActivity.thirdSelected = false;
+                if (cloneSelectionActivity.musicChosen) {
+                    cloneSelectionActivity.musicChosen = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
                         binding.musicCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
@@ -55,7 +55,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.thirdSelected = true;
+                cloneSelectionActivity.musicChosen = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
                     binding2.musicCheckIcon.setImageResource(R.drawable.ic_selected_circle);

@@ -43,8 +43,8 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
                 Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.firstSelected) {
-                    cloneSelectionActivity.firstSelected = false;
+                if (cloneSelectionActivity.videosChosen) {
+                    cloneSelectionActivity.videosChosen = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
                         binding.videoCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
@@ -56,7 +56,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.firstSelected = true;
+                cloneSelectionActivity.videosChosen = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
                     binding2.videoCheckIcon.setImageResource(R.drawable.ic_selected_circle);

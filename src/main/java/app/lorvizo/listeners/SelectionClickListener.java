@@ -40,8 +40,8 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
                 CloneSelectionActivity cloneSelectionActivity = (CloneSelectionActivity) this.host;
                 Intrinsics.checkNotNullParameter(cloneSelectionActivity, "this$0");
-                if (cloneSelectionActivity.secondSelected) {
-                    cloneSelectionActivity.secondSelected = false;
+                if (cloneSelectionActivity.docsChosen) {
+                    cloneSelectionActivity.docsChosen = false;
                     CloneSelectionBinding binding = cloneSelectionActivity.binding;
                     if (binding != null) {
                         binding.docCheckIcon.setImageResource(R.drawable.ic_un_selected_circle);
@@ -53,7 +53,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                cloneSelectionActivity.secondSelected = true;
+                cloneSelectionActivity.docsChosen = true;
                 CloneSelectionBinding binding2 = cloneSelectionActivity.binding;
                 if (binding2 != null) {
                     binding2.docCheckIcon.setImageResource(R.drawable.ic_selected_circle);

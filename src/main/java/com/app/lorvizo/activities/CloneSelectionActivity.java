@@ -62,11 +62,10 @@ import kotlin.Unit;
 public final class CloneSelectionActivity extends ScreenHost {
     public static final int DEFAULT_STATE = 0;
     public CloneSelectionBinding binding;
-    // first = videos, second = documents, third = music, isImages = images.
-    public boolean secondSelected;
-    public boolean isImages;
-    public boolean thirdSelected;
-    public boolean firstSelected;
+    public boolean docsChosen;
+    public boolean imagesChosen;
+    public boolean musicChosen;
+    public boolean videosChosen;
     public boolean allSelected;
 
     /**
