@@ -95,11 +95,11 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 StartActivity startActivity = (StartActivity) this.target;
                 int startCode = StartActivity.START_CODE;
-                // The isNavigating flag stops double taps from opening SelectionActivity twice; ads
-                // are turned off before it opens.
+                // The isNavigating flag stops double taps from opening SelectionActivity twice; the
+                // receive flow is chosen before it opens.
                 if (!startActivity.isNavigating) {
                     startActivity.isNavigating = true;
-                    Controller.adsEnabled = false;
+                    Controller.isSending = false;
                     Intent selectionIntent = new Intent(startActivity, SelectionActivity.class);
                     selectionIntent.putExtra("checkFlow", "startActivity");
                     selectionIntent.setFlags(536870912);

@@ -162,10 +162,10 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         ActivityCompat.requestPermissions(selection, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, selection.REQUEST_WIFI_PERMISSIONS);
                     } else if (selection.isLocationEnabled()) {
                         Intent intent;
-                        // When adsEnabled is true this is the send flow, and when it is false it
+                        // When isSending is true this is the send flow, and when it is false it
                         // is the receive flow. In each flow, flow "0" and other flows use separate
                         // instruction flags.
-                        if (Controller.adsEnabled) {
+                        if (Controller.isSending) {
                             if (Intrinsics.areEqual(selection.flow, "0")) {
                                 if (selection.showSendWifiInstruction) {
                                     intent = new Intent(selection, SendFileActivity.class);

@@ -38,7 +38,7 @@ class ActivityClickListener(private val owner: AppCompatActivity, private val cl
                 val activity = owner as CloneSelectionActivity
                 // Next: the chosen categories go out through the route screen, as sender, in the
                 // clone flow.
-                Controller.adsEnabled = true
+                Controller.isSending = true
                 val selection = Intent(activity, SelectionActivity::class.java)
                 selection.putExtra("checkFlow", "1")
                 selection.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -73,10 +73,10 @@ class ActivityClickListener(private val owner: AppCompatActivity, private val cl
                     // receive paths.
                     if (!activity.busy) {
                         activity.busy = true
-                        // When Controller.adsEnabled is true this is the send path, which uses the
+                        // When Controller.isSending is true this is the send path, which uses the
                         // camera and the scanner. Otherwise it is the receive path, which uses
                         // location and the hotspot.
-                        if (Controller.adsEnabled) {
+                        if (Controller.isSending) {
                             // If permission is missing, only the request is made on this tap.
                             // Nothing opens and busy stays true.
                             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED) {
@@ -206,7 +206,7 @@ class ActivityClickListener(private val owner: AppCompatActivity, private val cl
                     activity.isNavigating = true
                     // This is set before launching, so a later SelectionActivity click takes the
                     // send branch.
-                    Controller.adsEnabled=true
+                    Controller.isSending=true
                     val moreFiles = Intent(activity, FileChoosingActivity::class.java)
                     moreFiles.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     moreFiles.putExtra("CurrentItem", 15)

@@ -49,8 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Once the user has opted out of the setup dialog, the selection screen opens
                     // directly with checkFlow "0".
                     if (fileChoosingActivity.notShowAgain) {
-                        Controller.adsEnabled = true;
-                        Controller.adsEnabled = true;
+                        Controller.isSending = true;
                         fileChoosingActivity.startActivity(new Intent(fileChoosingActivity, SelectionActivity.class).putExtra("checkFlow", "0"));
                         return;
                     } else {

@@ -36,10 +36,10 @@ public final class OptionClickListener implements View.OnClickListener {
         final Dialog dialog = this.dialog;
         final Ref.ObjectRef notInstalled = this.notInstalled;
         final RadioButton optionRadio = this.optionRadio;
-        // When shared, this enables ads and opens SelectionActivity with checkFlow "0", which
-        // makes ActionClickListener2 kind 2 take the send branches.
+        // When shared, this chooses the send flow and opens SelectionActivity with checkFlow
+        // "0", which makes ActionClickListener2 kind 2 take the send branches.
         if (activity.adShown == true) {
-            Controller.adsEnabled = true;
+            Controller.isSending = true;
             Intent intent = new Intent((Context)activity, SelectionActivity.class);
             intent.putExtra("checkFlow", "0");
             activity.startActivity(intent);

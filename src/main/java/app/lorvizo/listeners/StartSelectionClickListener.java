@@ -9,7 +9,7 @@ import com.app.lorvizo.activities.SelectionActivity;
 import com.app.lorvizo.activities.SmartSwitchActivity;
 
 /**
- * This sets Controller.adsEnabled to false, which sends SelectionActivity into the receive
+ * This sets Controller.isSending to false, which sends SelectionActivity into the receive
  * branches of ActionClickListener2 kind 2. OptionClickListener sets the opposite value, with
  * checkFlow "0".
  */
@@ -23,7 +23,7 @@ public final class StartSelectionClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         Context context = (Context)activity;
-        Controller.adsEnabled = false;
+        Controller.isSending = false;
         Intent intent = new Intent(context, SelectionActivity.class);
         intent.putExtra("checkFlow", "1");
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a SelectionActivity already on top is

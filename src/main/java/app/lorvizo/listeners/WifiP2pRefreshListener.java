@@ -16,7 +16,7 @@ public final class WifiP2pRefreshListener implements WifiP2pManager.ActionListen
     @Override
     public final void onSuccess() {
 
-        this.activity.backHandler.message(R.string.connection_available, new Object[0]).show();
+        this.activity.toaster.message(R.string.connection_available, new Object[0]).show();
     }
 
     @Override

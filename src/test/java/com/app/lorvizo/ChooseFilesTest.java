@@ -92,7 +92,7 @@ public class ChooseFilesTest {
         Intent next = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("checkFlow"));
-        assertTrue(Controller.adsEnabled);
+        assertTrue(Controller.isSending);
         assertEquals(new HashSet<>(Arrays.asList(photo.getAbsolutePath(), song.getAbsolutePath())),
                 Controller.fileInfos.keySet());
     }

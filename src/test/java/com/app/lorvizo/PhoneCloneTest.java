@@ -72,7 +72,7 @@ public class PhoneCloneTest {
         Intent next = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("checkFlow"));
-        assertTrue(Controller.adsEnabled);
+        assertTrue(Controller.isSending);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class PhoneCloneTest {
         Intent next = shadowOf(Phone.app()).getNextStartedActivity();
         assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("checkFlow"));
-        assertFalse(Controller.adsEnabled);
+        assertFalse(Controller.isSending);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class RouteTest {
 
     /** Opens the route screen as the home screen (receiver) or the file chooser (sender) does. */
     private static SelectionActivity selection(boolean sending) {
-        Controller.adsEnabled = sending;
+        Controller.isSending = sending;
         Intent intent = new Intent(Phone.app(), SelectionActivity.class)
                 .putExtra("checkFlow", sending ? "0" : "startActivity");
         return Robolectric.buildActivity(SelectionActivity.class, intent).setup().get();

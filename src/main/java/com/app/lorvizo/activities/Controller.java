@@ -40,7 +40,7 @@ public final class Controller extends Application implements Application.Activit
    public static String videoSizeText = "Calculating...";
    public static String appsSizeText = "Calculating...";
    public static boolean cloneMode;
-   public static boolean adsEnabled = true;
+   public static boolean isSending = true;
    public static String pendingStatus = "";
    public static Context appContext;
    public static int audioCount;

@@ -359,7 +359,7 @@ class SelectionActivity : ScreenHost() {
         }
 
         // The same flag also picks the send or the receive route in the Wi-Fi permission result.
-        if (Controller.adsEnabled) {
+        if (Controller.isSending) {
             binding.wifiTextView.text = "Send files using your Home\nor Public Wifi"
             binding.hotspotTextView.text = "Send files using Hotspot\ncreated by Receiver"
         } else {
@@ -413,7 +413,7 @@ class SelectionActivity : ScreenHost() {
             // Both location providers must be on; otherwise the user is sent to settings through
             // the dialog.
             if (isLocationEnabled()) {
-                if (Controller.adsEnabled) {
+                if (Controller.isSending) {
                     val intent =
                         if (flow == "0") {
                             if (showSendWifiInstruction) {

@@ -131,7 +131,7 @@ class SendFileActivity : ScreenHost() {
     }
 
     @JvmField
-    val backHandler = MessageHelper(this)
+    val toaster = MessageHelper(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
