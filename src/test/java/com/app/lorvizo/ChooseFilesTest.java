@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: choosing the files to send, from the home screen's Send card to the route screen. */
+/** Choosing the files to send, from the home screen's Send card to the route screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFilesTest {
     private File photo;

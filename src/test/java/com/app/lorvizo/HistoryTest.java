@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 14: the History screen lists the files received into the download folder. */
+/** The History screen lists the files received into the download folder. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private final List<File> made = new ArrayList<>();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import ui.ScannerLayout;
 
-/** Jobs 3 and 4: the home screen, its drawer and its rating and exit dialogs. */
+/** The home screen, its drawer and its rating and exit dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private ActivityController<StartActivity> controller;

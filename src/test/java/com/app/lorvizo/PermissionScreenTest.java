@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: the permission screen the splash opens without storage access. */
+/** The permission screen the splash opens without storage access. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreenTest {
     private PermissionActivity openFromLauncher() {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: phone clone, from the home screen's Clone card to the route screen. */
+/** Phone clone, from the home screen's Clone card to the route screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCloneTest {
     private String photo;

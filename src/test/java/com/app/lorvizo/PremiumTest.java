@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the premium page, opened from the home drawer's remove-ads item. */
+/** The premium page, opened from the home drawer's remove-ads item. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     private static PremiumActivity openFromDrawer() {

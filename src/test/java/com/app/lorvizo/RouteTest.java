@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 11, 12: choosing the route, the instructions screen, and the hotspot route. */
+/** Choosing the route, the instructions screen, and the hotspot route. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
     private static final String PKG = "com.app.lorvizo.activities.";

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 8 and 10: the chosen files go over a loopback socket from the sending screen to the receiving one. */
+/** The chosen files go over a loopback socket from the sending screen to the receiving one. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private final List<File> made = new ArrayList<>();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiP2pManager;
 
-/** Jobs 7 and 9: finding the receiver and connecting to it over Wi-Fi Direct; becoming a receiver. */
+/** Finding the receiver and connecting to it over Wi-Fi Direct; becoming a receiver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiDirectTest.DiscoveringP2pManager.class)
 public class WifiDirectTest {
