@@ -40,7 +40,7 @@ public final class TotalFilesCounterCoroutine extends SuspendLambda implements F
         // Copies the static Controller counters into the labels. setText must run on the main
         // thread, so this body has to be dispatched there.
         Controller.FileRegistry companion = Controller.registry;
-        this.activity.binding.tabBar.appsSizeText.setText(String.valueOf(Controller.audioCount));
+        this.activity.binding.tabBar.appsSizeText.setText(String.valueOf(Controller.appsCount));
         this.activity.binding.tabBar.documentsSizeText.setText(String.valueOf(Controller.documentCount));
         this.activity.binding.tabBar.imagesSizeText.setText(String.valueOf(Controller.imageCount));
         this.activity.binding.tabBar.videoSizeText.setText(String.valueOf(Controller.videoCount));

@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -74,7 +73,6 @@ public final class CloneSelectionActivity extends ScreenHost {
      */
     public static final void launchAddFiles(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddDataContinuation(list, activity, null));
     }
 
@@ -83,7 +81,6 @@ public final class CloneSelectionActivity extends ScreenHost {
      */
     public static final void launchRemoveFiles(CloneSelectionActivity activity, List list) {
         Objects.requireNonNull(activity);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDataCoroutine(list, activity, null));
     }
 
@@ -137,7 +134,6 @@ public final class CloneSelectionActivity extends ScreenHost {
         // Empties the shared selection map on every creation, so files chosen on an earlier visit
         // do not carry over.
         Controller.fileInfos.clear();
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Labels take whatever text Controller holds at that moment, which is "Calculating..."
         // until it is replaced.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupLabelsCoroutine(null));

@@ -41,9 +41,9 @@ public final class Controller extends Application implements Application.Activit
    public static String appsSizeText = "Calculating...";
    public static boolean cloneMode;
    public static boolean isSending = true;
-   public static String pendingStatus = "";
+   public static String receiverHost = "";
    public static Context appContext;
-   public static int audioCount;
+   public static int appsCount;
    public static int documentCount;
    public static int imageCount;
    public static int musicCount;
@@ -123,8 +123,6 @@ public final class Controller extends Application implements Application.Activit
          // onCreate.
          fileInfos = new HashMap<>();
          appContext = getApplicationContext();
-         // loads the config holder
-         AdManager config = AdManager.instance;
      }
 
      @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -41,7 +41,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -210,13 +209,13 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
                                                             this.binding.backBtn.setOnClickListener(v -> onBackPressed());
                                                             Controller.appContext = this;
                                                             // String.valueOf turns an absent extra into the text
-                                                            // "null", so pendingStatus, deviceName and fromWifi
+                                                            // "null", so receiverHost, deviceName and fromWifi
                                                             // are never null. A missing DEVICE_NAME shows as
                                                             // "Transferring to: null".
-                                                            Controller.pendingStatus = String.valueOf(this.getIntent()
+                                                            Controller.receiverHost = String.valueOf(this.getIntent()
                                                                     .getStringExtra("HOST_ADDRESS"));
                                                             Log.e("checkHost",
-                                                                    new StringBuilder("").append(Controller.pendingStatus).toString());
+                                                                    new StringBuilder("").append(Controller.receiverHost).toString());
                                                             String deviceName = String.valueOf(this.getIntent()
                                                                     .getStringExtra("DEVICE_NAME"));
                                                             fromWifi = String.valueOf(this.getIntent()
@@ -285,7 +284,6 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
     @Override
     public final void onProgressChanged(String fileName, int progress) {
         Log.e("checkReceive", "====== File      " + progress + "  ===========  " + fileName);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Updates the progress views on the main dispatcher.
         final class ProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -329,7 +327,6 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
      */
     @Override
     public final void onTotalFilesCounted(int count) {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Stores the total file count and refreshes the counter text on the main dispatcher.
         final class TotalFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -367,7 +364,6 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
 
     @Override
     public final void onTransferFinished(String fileName) {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
         // Counts the finished file and shows the completion views once all files are sent.
         final class TransferFinishedTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -411,7 +407,6 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
                     DataTransferActivity.this.binding.btnDone.setVisibility(0);
                     DataTransferActivity.this.binding.llTabBar.setVisibility(0);
 
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TotalFilesCounterCoroutine(DataTransferActivity.this, null));
                 }
 

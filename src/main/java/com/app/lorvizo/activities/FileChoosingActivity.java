@@ -23,7 +23,6 @@ import app.lorvizo.listeners.ScreenHost;
 import ui.FileChoosingBinding;
 import ui.StorageCategoriesBinding;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
@@ -140,8 +139,8 @@ public final class FileChoosingActivity extends ScreenHost {
                                                                 // divider shown.
                                                                 currentItem = getIntent().getIntExtra("CurrentItem", 0);
 
-                                                                AdManager adManager = AdManager.instance;
-                                                                Objects.requireNonNull(adManager);
+                                                                AdManager adsManager = AdManager.instance;
+                                                                Objects.requireNonNull(adsManager);
                                                                 // The field takes whatever interstitial AdManager
                                                                 // holds now. If there is none, a load is started so
                                                                 // one may be ready by the time the user presses
@@ -152,7 +151,7 @@ public final class FileChoosingActivity extends ScreenHost {
                                                                 Controller.FileRegistry registry2 = Controller.registry;
 
                                                                 if (loadedAd == null) {
-                                                                    adManager.load();
+                                                                    adsManager.load();
                                                                     Log.d("sam", "loadingONRESUME");
                                                                 }
 
@@ -162,7 +161,6 @@ public final class FileChoosingActivity extends ScreenHost {
                                                                     throw null;
                                                                 }
                                                                 fileBinding.backBtn.setOnClickListener(new ClickActionListener(this,0));
-                                                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                                                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                                                                 // Fills the five size labels in the tab bar from the
                                                                 // values held in Controller. The labels show
@@ -432,7 +430,7 @@ public final class FileChoosingActivity extends ScreenHost {
 
         NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
         builder2.setRequestCustomMuteThisAd(true);
-        builder2.setAdChoicesPlacement(0);
+        builder2.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT);
         builder.withNativeAdOptions(builder2.build());
 
         AdLoader adLoader = builder.build();
@@ -491,7 +489,7 @@ public final class FileChoosingActivity extends ScreenHost {
 
     /**
      * Shows the number of selected files on btnSelected and returns that view. For example, 3
-     * entries in Controller.selectedFiles gives the text "3". An empty selection gives "0".
+     * entries in Controller.fileInfos gives the text "3". An empty selection gives "0".
      */
     public final View updateSelectedCount() {
         FileChoosingBinding fileBinding = binding;

@@ -44,12 +44,12 @@ public final class MainActivity extends ScreenHost {
             View root = group.getChildAt(childCount - 1);
             viewDataBinding = DataBindingUtil.a.b(root);
         } else {
-            View[] sceneRootListCT = new View[viewCount];
+            View[] contentChildren = new View[viewCount];
             for (int i = 0; i < viewCount; ++i) {
                 View child = group.getChildAt(i + 0);
-                sceneRootListCT[i] = child;
+                contentChildren[i] = child;
             }
-            viewDataBinding = DataBindingUtil.a.c(sceneRootListCT);
+            viewDataBinding = DataBindingUtil.a.c(contentChildren);
         }
         ((TextViewDataBinding) viewDataBinding).setItem(itemViewModel);
 

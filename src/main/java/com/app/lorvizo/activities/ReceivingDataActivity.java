@@ -3,6 +3,7 @@ package com.app.lorvizo.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -132,7 +133,7 @@ public final class ReceivingDataActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.processing_dialog_layout);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.findViewById(R.id.btnExit).setOnClickListener(new DialogClickListener(dialog, this, 1));
         dialog.findViewById(R.id.btnRate).setOnClickListener(new DialogDismissListener(dialog, 1));

@@ -79,7 +79,7 @@ class SelectionActivity : ScreenHost() {
     var connectivityManager: ConnectivityManager? = null
     val scope = CoroutineScope(Dispatchers.Default)
     lateinit var dialog: Dialog
-    var adManager: InterstitialAd? = null
+    var loadedInterstitial: InterstitialAd? = null
     /**
      * The plain flags are used when flow is "0", the 1-suffixed ones otherwise. When a flag is
      * true, the target screen opens directly; when it is false, InstructionsScreenActivity opens
@@ -130,8 +130,8 @@ class SelectionActivity : ScreenHost() {
      * "startActivity". Otherwise the default back handling runs.
      */
     fun handleBackPress() {
-        adManager = AdManager.interstitialAd
-        if (adManager != null && flow == "startActivity") {
+        loadedInterstitial = AdManager.interstitialAd
+        if (loadedInterstitial != null && flow == "startActivity") {
             showAdThenFinish()
         } else {
             super.onBackPressed()
@@ -253,15 +253,15 @@ class SelectionActivity : ScreenHost() {
                 val parts = qrContent.split(";").toTypedArray()
                 if (parts[0] == "hs") {
                     val port = parts[1].toInt()
-                    val deviceName = parts[2]
+                    val hotspotSsid = parts[2]
                     // An empty host field becomes null, so the !! below throws and the error
                     // message is shown.
                     val hostAddress = parts[3].takeIf { it.isNotEmpty() }
-                    val ssid = parts[4]
-                    val deviceName2 = parts[5]
+                    val hotspotPassword = parts[4]
+                    val receiverName = parts[5]
                     // Built from parts[2] and parts[4], in that order. The same parts[4] is what
                     // gets copied to the clipboard under the "password" label.
-                    val credentials = HotspotCredentials(deviceName, ssid) // SSID, password
+                    val credentials = HotspotCredentials(hotspotSsid, hotspotPassword) // SSID, password
                     var address = hostAddress
                     if (address!!.contains(":")) {
                         address = address.split(":")[0]
@@ -272,12 +272,12 @@ class SelectionActivity : ScreenHost() {
                     // Shown before connecting. It is dismissed either by navigateToDataTransfer or
                     // by an onUnavailable callback.
                     dialog.show()
-                    connectToHotspot(credentials, address, deviceName2)
-                    Log.e(TAG, " Device Name:  $deviceName2")
-                    Log.e(TAG, " SSID:  $deviceName")
+                    connectToHotspot(credentials, address, receiverName)
+                    Log.e(TAG, " Device Name:  $receiverName")
+                    Log.e(TAG, " SSID:  $hotspotSsid")
                     Log.e(TAG, " IP :  $address")
                     val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("password", ssid)
+                    val clip = ClipData.newPlainText("password", hotspotPassword)
                     clipboard.setPrimaryClip(clip ?: return)
                 } else {
                     throw Exception("Request is unknown")
@@ -349,12 +349,12 @@ class SelectionActivity : ScreenHost() {
         // and flowIndex becomes 1.
         flow = intent.getStringExtra("checkFlow").toString()
         val adManagerInstance = AdManager.instance
-        adManager = AdManager.interstitialAd
+        loadedInterstitial = AdManager.interstitialAd
         Log.e("checkFlow", "flow===  $flow")
         flowIndex = if (flow == "startActivity") 0 else 1
 
         //Interstitial Ad
-        if (adManager == null && flow == "startActivity") {
+        if (loadedInterstitial == null && flow == "startActivity") {
             adManagerInstance.load()
         }
 
@@ -618,18 +618,18 @@ class SelectionActivity : ScreenHost() {
     }
 
     /**
-     * Requires adManager to be non-null; handleBackPress checks this first. In the callback, e
-     * clears the shared interstitial and finishes, f only finishes, and g clears without
-     * finishing.
+     * Requires loadedInterstitial to be non-null; handleBackPress checks this first. In the callback,
+     * dismissal clears the shared interstitial and finishes, a failure to show only finishes, and
+     * showing clears without finishing.
      */
     fun showAdThenFinish() {
         Log.e("checkFlow", "flow===")
-        adManager!!.show(this@SelectionActivity)
-        adManager!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+        loadedInterstitial!!.show(this@SelectionActivity)
+        loadedInterstitial!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 AdManager.interstitialAd = null
                 finish()
-                adManager = null
+                loadedInterstitial = null
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -638,7 +638,7 @@ class SelectionActivity : ScreenHost() {
 
             override fun onAdShowedFullScreenContent() {
                 AdManager.interstitialAd = null
-                adManager = null
+                loadedInterstitial = null
             }
         })
     }

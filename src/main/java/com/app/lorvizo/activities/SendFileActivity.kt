@@ -112,7 +112,6 @@ class SendFileActivity : ScreenHost() {
                 startActivity(intent)
             }
 
-            val groupOwnerAddress = wifiP2pInfo.groupOwnerAddress?.hostAddress
             // Kept only when this device joined a formed group as a client, not as group owner.
             if (wifiP2pInfo.groupFormed && !wifiP2pInfo.isGroupOwner) {
                 connectionInfo = wifiP2pInfo

@@ -1,6 +1,7 @@
 package com.app.lorvizo.activities;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class SmartSwitchActivity extends ScreenHost {
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.smart_switch_instructions_dialog);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Button done = dialog.findViewById(R.id.done_btn);
         done.setOnClickListener(new MultiActionClickListener2(dialog, 1));

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import o7.r80
-import com.google.android.gms.ads.nativead.NativeAd as b_2
+import com.google.android.gms.ads.nativead.NativeAd
 import preferences.SwitchPreference
 import tasks.NavigateRunnable
 
@@ -247,6 +247,6 @@ class SplashScreen : AppCompatActivity() {
         @JvmField
         var resumed: Boolean = true
         @JvmField
-        var sessionAd: b_2? = null
+        var sessionAd: NativeAd? = null
     }
 }

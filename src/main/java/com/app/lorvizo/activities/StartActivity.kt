@@ -388,7 +388,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         Controller.musicCount = 0
         Controller.imageCount = 0
         Controller.documentCount = 0
-        Controller.audioCount = 0
+        Controller.appsCount = 0
         // These stay false if the provider check throws, which then counts as disabled.
         var isGpsEnabled = false
         var isNetworkEnabled = false

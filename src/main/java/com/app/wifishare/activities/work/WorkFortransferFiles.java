@@ -34,7 +34,7 @@ import helpers.ProgressHolder;
 import listeners.TransferProgressListener;
 import transfer.TransferWire;
 
-/* Sends every selected file (Controller.fileInfos) to the receiver at Controller.pendingStatus. */
+/* Sends every selected file (Controller.fileInfos) to the receiver at Controller.receiverHost. */
 public class WorkFortransferFiles extends Worker {
     private static final int CONNECT_TIMEOUT = 10000;
     private static final String CHANNEL = "transfer";
@@ -50,7 +50,7 @@ public class WorkFortransferFiles extends Worker {
         List<FileInfo> files = new ArrayList<>(Controller.fileInfos.values());
         listener.onTotalFilesCounted(files.size());
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(Controller.pendingStatus, TransferWire.PORT), CONNECT_TIMEOUT);
+            socket.connect(new InetSocketAddress(Controller.receiverHost, TransferWire.PORT), CONNECT_TIMEOUT);
             DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             TransferWire.writeCount(out, files.size());
             for (FileInfo info : files) {
@@ -70,7 +70,7 @@ public class WorkFortransferFiles extends Worker {
             }
             return Result.success();
         } catch (IOException e) {
-            Log.e("WorkFortransferFiles", "Transfer to " + Controller.pendingStatus + " failed", e);
+            Log.e("WorkFortransferFiles", "Transfer to " + Controller.receiverHost + " failed", e);
             return Result.failure();
         }
     }
@@ -86,7 +86,7 @@ public class WorkFortransferFiles extends Worker {
 
     private ForegroundInfo foregroundInfo() {
         Context context = getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel(CHANNEL, "Transfer", NotificationManager.IMPORTANCE_LOW));
         }
@@ -95,7 +95,7 @@ public class WorkFortransferFiles extends Worker {
                 .setContentTitle("Sending files")
                 .setOngoing(true)
                 .build();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new ForegroundInfo(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         }
         return new ForegroundInfo(1, notification);
@@ -117,7 +117,7 @@ public class WorkFortransferFiles extends Worker {
                 Controller.documentCount++;
                 break;
             case 5:
-                Controller.audioCount++;
+                Controller.appsCount++;
                 break;
         }
     }
