@@ -254,7 +254,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         if (show) {
             FragmentFilesBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
-            binding.deleteFrame.setVisibility(0);
+            binding.deleteFrame.setVisibility(View.VISIBLE);
             return;
         }
         FragmentFilesBinding binding2 = this.binding;
@@ -263,7 +263,7 @@ public final class HistoryFragment extends Fragment implements DeleteSelectionCa
         binding2.cardClear.performClick();
         FragmentFilesBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        binding3.deleteFrame.setVisibility(8);
+        binding3.deleteFrame.setVisibility(View.GONE);
     }
 
     /**

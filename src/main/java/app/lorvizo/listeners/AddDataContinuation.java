@@ -18,8 +18,9 @@ import ui.CloneSelectionBinding;
 import java.util.List;
 
 /**
- * The constructor takes a list of files and the CloneSelectionActivity to update. Calling d builds
- * a fresh instance with the given completion and runs j on it at once, returning the unit value.
+ * The constructor takes a list of files and the CloneSelectionActivity to update. Calling invoke
+ * builds a fresh instance with the given completion and runs invokeSuspend on it at once,
+ * returning the unit value.
  */
 @DebugMetadata(c = "com.app.lorvizo.activities.CloneSelectionActivity$addData$1", f = "CloneSelectionActivity.kt", l = {}, m = "invokeSuspend")
 public final class AddDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -49,7 +50,7 @@ public final class AddDataContinuation extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Each file goes through Controller.Companion.addFile one at a time, and the total below
+        // Each file goes through Controller.registry.addFile one at a time, and the total below
         // is read after all of them are added.
         for (FileInfo fileInfo : files) {
             Controller.registry.addFile(fileInfo);

@@ -38,7 +38,7 @@ public final class CloneSelectionSetupCoroutine extends SuspendLambda implements
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each call builds a fresh instance bound to the given continuation. The scope argument
-        // only has to be a TaskScope.
+        // only has to be a CoroutineScope.
         CloneSelectionSetupCoroutine coroutine = new CloneSelectionSetupCoroutine(activity, continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend runs to completion on the calling thread, so invoke always returns Unit.

@@ -40,7 +40,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Deletes every selected file and drops it from the list.
                 for (int index = 0; index < historyFragment.dataArr.size(); ++index) {
                     if (!historyFragment.dataArr.get(index).selected) continue;
-                    Log.e((String)"checkDelete", (String)("" + index));
+                    Log.e("checkDelete", "" + index);
                     // The file is looked up by its stored name inside the folder named by
                     // download_path.
                     String string = historyFragment.requireContext().getString(R.string.download_path);

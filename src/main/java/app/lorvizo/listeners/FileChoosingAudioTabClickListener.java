@@ -20,7 +20,7 @@ public final class FileChoosingAudioTabClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View it) {
-        // resetTabs runs first so it cannot undo the indicator shown below.
+        // hideTabIndicators runs first so it cannot undo the indicator shown below.
         activity.hideTabIndicators();
         viewPager.setCurrentItem(2);
         activity.binding.tabBar.audioDivider.setVisibility(View.VISIBLE);

@@ -45,6 +45,6 @@ public final class NativeAdEventListener extends AdListener {
     @Override
     public final void onAdImpression() {
         // Impressions are only logged. No view state changes here.
-        Log.e((String)"checkNative", (String)"impressions");
+        Log.e("checkNative", "impressions");
     }
 }

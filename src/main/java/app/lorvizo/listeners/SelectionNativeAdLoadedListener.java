@@ -59,7 +59,7 @@ public final class SelectionNativeAdLoadedListener implements NativeAd.OnNativeA
         }
         ref.element = ad;
         myAdTemplate.setNativeAd(ad);
-        Log.e((String)"checkNative", (String)"Load");
+        Log.e("checkNative", "Load");
         // 0 is View.VISIBLE and 8 is View.GONE. The template and ad containers are shown, while
         // the loading view and noAdView are hidden. This is the reverse of what
         // NativeAdEventListener.onAdFailedToLoad does.

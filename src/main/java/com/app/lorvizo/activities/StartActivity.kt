@@ -79,7 +79,7 @@ import app.lorvizo.listeners.RatingDialogSubmitClickListener as RateSubmitListen
 import app.lorvizo.listeners.StartDismissListener as RateCancelListener
 import app.lorvizo.listeners.ThemeSwitchListener as DarkModeChangeListener
 import app.lorvizo.listeners.InstallStateListener as UpdateStateListener
-import app.lorvizo.listeners.NativeAdLoadedCallback as HomeAdListener
+import app.lorvizo.listeners.HomeNativeAdLoadedListener as HomeAdListener
 import common.GpsDialogDismissListener
 import app.lorvizo.listeners.ShareOrRateClickListener as RateStarFiveListener
 import app.lorvizo.listeners.StartActivityClickListener as StartClickListener
@@ -112,8 +112,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
     @JvmField
     var menuItemHandled = false
     /**
-     * One request code serves both the settings-screen path and the runtime-permission path in
-     * requestAllFilesAccess.
+     * The request code of the runtime-permission path in requestAllFilesAccess; the settings-screen
+     * path goes through permissionLauncher.
      */
     @JvmField
     val permissionRequestCode = 665
@@ -379,8 +379,8 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         }
         // A new loader and request are made on each resume, so every return to the screen asks for
         // a fresh ad.
-        val nativeAd = adLoader.build()
-        nativeAd.loadAd(AdRequest.Builder().build())
+        val homeAdLoader = adLoader.build()
+        homeAdLoader.loadAd(AdRequest.Builder().build())
         // File info and counts are reset before the load starts, so each resume rebuilds them from
         // zero and does not add to old totals.
         Controller.fileInfos = HashMap()

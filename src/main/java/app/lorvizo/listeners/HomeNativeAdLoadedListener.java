@@ -20,7 +20,7 @@ import ui.ScannerLayout;
 /**
  * Shows a freshly loaded native ad and hides the loading state and the placeholder.
  */
-public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
+public final class HomeNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Ref.ObjectRef nativeAd;
     public final TemplateView myAdTemplate;
     public final RelativeLayout rlLoading;
@@ -28,7 +28,7 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
     public final CardView rlAds11;
     public final StartActivity activity;
 
-    public NativeAdLoadedCallback(Ref.ObjectRef adHolder, TemplateView templateView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CardView cardView, StartActivity startActivity) {
+    public HomeNativeAdLoadedListener(Ref.ObjectRef adHolder, TemplateView templateView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CardView cardView, StartActivity startActivity) {
         this.nativeAd = adHolder;
         this.myAdTemplate = templateView;
         this.rlLoading = relativeLayout;
