@@ -44,7 +44,7 @@ public final class RatingThreeClickListener implements View.OnClickListener {
         s3.setImageResource(R.drawable.ic_okay_yellow);
         s4.setImageResource(R.drawable.ic_good_gray);
         s5.setImageResource(R.drawable.ic_great_gray);
-        // The other rating buttons write the same RatingState, so the last tap wins.
+        // The other rating buttons write the same rating holder, so the last tap wins.
         userRated.element = 3;
     }
 }

@@ -1,7 +1,7 @@
 package com.app.lorvizo.activities
 
-import kotlin.jvm.internal.Ref.IntRef as RatingState
-import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 import android.Manifest
 import android.app.Dialog
@@ -197,7 +197,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
             } else {
                 // All five stars share this state, so the rate button reads whichever star was
                 // tapped last.
-                val ratingState = RatingState()
+                val ratingState = IntRef()
                 try {
                     val dialog = Dialog(this)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -332,7 +332,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
         isNavigating = false
         binding.appBarStart.contentStart.illustration.visibility = View.GONE
 
-        val nativeAdHolder = ValueHolder<Any>()
+        val nativeAdHolder = ObjectRef<Any>()
 
         val layoutProgress = binding.appBarStart.contentStart.loadingLayout
         val adsContainer = binding.appBarStart.contentStart.adsContainerLayout
@@ -482,7 +482,7 @@ class StartActivity : ScreenHost(), NavigationView.OnNavigationItemSelectedListe
      * different listeners.
      */
     fun showRatingDialog() {
-        val ratingState = RatingState()
+        val ratingState = IntRef()
         try {
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
