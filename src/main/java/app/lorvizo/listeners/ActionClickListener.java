@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Intent startIntent = new Intent(receivingDataActivity, StartActivity.class);
                 // Each setFlags call replaces the flags set before it
-                startIntent.setFlags(536870912);
+                startIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startIntent.setFlags(1140850688);
                 // Only this value takes effect: 0x10008000, NEW_TASK with CLEAR_TASK, so
                 // StartActivity becomes the only activity in a new task.
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Controller.isSending = false;
                     Intent selectionIntent = new Intent(startActivity, SelectionActivity.class);
                     selectionIntent.putExtra("checkFlow", "startActivity");
-                    selectionIntent.setFlags(536870912);
+                    selectionIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity.startActivity(selectionIntent);
                     return;
                 }

@@ -86,7 +86,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     activity.isChecking = true
                     if (activity.isGpsEnabled()) {
                         val intent = Intent(activity, StartActivity::class.java)
-                        intent.flags = 536870912
+                        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         activity.startActivity(intent)
                         // The flag is cleared before finish() so the activity is not left marked
                         // as checking.
@@ -119,7 +119,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                 // screen runs.
                 SplashScreen.resumed = true
                 val intent = Intent(activity, StartActivity::class.java)
-                intent.flags = 536870912
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 // Each assignment replaces the whole flag set, so only the value on the last of
                 // these lines reaches startActivity.
                 intent.flags = 1140850688

@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 SplashScreen.resumed = true;
                 Intent intent = new Intent(receivingDataActivity, StartActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.setFlags(1140850688);
                 intent.setFlags(268468224);
                 receivingDataActivity.startActivity(intent);

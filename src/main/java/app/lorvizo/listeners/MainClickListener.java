@@ -94,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(startActivity, FileChoosingActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("CurrentItem", 0);
                     startActivity.startActivity(intent);
                     return;

@@ -96,7 +96,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(startActivity, SmartSwitchActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity.startActivity(intent);
                     return;
                 }

@@ -82,7 +82,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(startActivity, HistoryActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity.startActivity(intent);
                     return;
                 }

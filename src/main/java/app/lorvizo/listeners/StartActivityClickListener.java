@@ -46,7 +46,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 if (!startScreen.isNavigating) {
                     startScreen.isNavigating = true;
                     Intent intent = new Intent(startScreen, FileChoosingActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // This entry passes CurrentItem 2. The matching entry in
                     // TransferActionClickListener passes 3.
                     intent.putExtra("CurrentItem", 2);

@@ -123,7 +123,7 @@ public final class TransferActionClickListener implements View.OnClickListener {
                 if (!startScreen.isNavigating) {
                     startScreen.isNavigating = true;
                     Intent intent = new Intent(startScreen, FileChoosingActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("CurrentItem", 3);
                     startScreen.startActivity(intent);
                     return;

@@ -86,7 +86,7 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
             activity.callSuperOnBackPressed();
         } else {
             Intent intent = new Intent(activity, StartActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setFlags(1140850688);
             intent.setFlags(268468224);
             activity.startActivity(intent);
@@ -103,7 +103,7 @@ public final class DataTransferActivity extends AppCompatActivity implements Tra
             activity.callSuperOnBackPressed();
         } else {
             Intent intent = new Intent(activity, StartActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setFlags(1140850688);
             intent.setFlags(268468224);
             activity.startActivity(intent);
