@@ -137,13 +137,13 @@ public final class InstructionsScreenActivity extends AppCompatActivity {
                                                             // shows them. The switch below rewrites some of them
                                                             // afterwards, so the share text keeps the layout's
                                                             // wording, not the wording of the mode.
-                                                            String stringBuilder = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                            String receiveShareText = "Heyy, Install this application to receive files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
                                                                     this.getBinding().point1.getText() + "\n" +
                                                                     this.getBinding().point2.getText() + "\n" +
                                                                     this.getBinding().point3.getText() + "\n" +
                                                                     this.getBinding().point4.getText() + "\n" +
                                                                     this.getBinding().point5.getText();
-                                                            this.shareText = stringBuilder;
+                                                            this.shareText = receiveShareText;
                                                             // For modes that pass the "receive" check, the title
                                                             // changes and the share text is rebuilt with "send"
                                                             // wording. This replaces the text built just above.
@@ -152,13 +152,13 @@ public final class InstructionsScreenActivity extends AppCompatActivity {
                                                                 Resources resources = this.getResources();
                                                                 textView2.setText(resources.getText(R.string.heading_sender));
 
-                                                                String string = "Heyy, Install this application to send files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
+                                                                String sendShareText = "Heyy, Install this application to send files instantly: https://play.google.com/store/apps/details?id=com.app.smartswitchmobile.transfermydata\n " +
                                                                         this.getBinding().point1.getText() + "\n" +
                                                                         this.getBinding().point2.getText() + "\n" +
                                                                         this.getBinding().point3.getText() + "\n" +
                                                                         this.getBinding().point4.getText() + "\n" +
                                                                         this.getBinding().point5.getText();
-                                                                this.shareText = string;
+                                                                this.shareText = sendShareText;
                                                             }
 
                                                             // The String switch compares with equals, so keys
