@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click handler for the history's audio rows (AudioAdapter). While any item is selected it toggles this item.
+ * Click handler for the history's audio rows (AudioAdapter).
+ * While any item is selected it toggles this item.
  * Otherwise it opens the file with a MIME type taken from its extension.
  */
 public final class AudioClickListener implements View.OnClickListener {

@@ -10,7 +10,8 @@ import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Neither callback changes the load or its target. Each one only checks that its arguments are not null.
+ * Neither callback changes the load or its target.
+ * Each one only checks that its arguments are not null.
  */
 public final class ThumbnailListener implements RequestListener<Drawable> {
 

@@ -51,7 +51,8 @@ internal suspend fun loadData(viewModel: HistoryPageViewModel, activity: Activit
                             }
                         }
                     }
-                    // Types 1 to 4 pass their matches through FileUtils.getDetailFileInfos with the same type code;
+                    // Types 1 to 4 pass their matches through FileUtils.getDetailFileInfos
+                    // with the same type code;
                     // type 5 posts its list as built.
                     tmpResult = FileUtils.getDetailFileInfos(activity, tmpFiles, 1)
                 }

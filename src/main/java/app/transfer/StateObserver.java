@@ -39,8 +39,8 @@ public final class StateObserver implements Observer, CompleterSupport.Completer
                 StartActivity activity = (StartActivity) this.target;
                 Integer value = (Integer) o;
                 Controller.FileRegistry registry = Controller.registry;
-                // The static videoSizeText is set before the binding check, so it changes even when the
-                // binding is null.
+                // The static videoSizeText is set before the binding check, so it changes even
+                // when the binding is null.
                 String text = Controller.videoSizeText = String.valueOf(value);
                 AdLoaderHolder adLoaderHolder = activity.binding;
                 if (adLoaderHolder == null) {

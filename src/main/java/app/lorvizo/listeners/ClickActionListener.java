@@ -46,8 +46,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 FileChoosingActivity.handleBackPressed((FileChoosingActivity) this.target);
                 return;
             case 1:
-                HotSpotActivity.Companion hotSpotCompanion = HotSpotActivity.Companion;
                 HotSpotActivity hotSpotActivity = (HotSpotActivity) this.target;
+                HotSpotActivity.Companion hotSpotCompanion = HotSpotActivity.Companion;
                 try {
                     Dialog dialog = new Dialog(hotSpotActivity);
                     // Feature 1 is Window.FEATURE_NO_TITLE. The dialog is not cancelable, so only
@@ -128,16 +128,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 // This branch toggles select-all.
-                HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
+                HistoryFragment.Companion historyCompanion = HistoryFragment.Companion;
                 // When not everything is selected, every item is marked, the shared count becomes
                 // the list size, and both flags are set.
                 if (!historyFragment.allItemsSelected) {
                     FragmentFilesBinding fragmentFilesBinding = historyFragment.binding;
                     fragmentFilesBinding.checkAll.setImageResource(R.drawable.ic_checked_white);
                     historyFragment.anySelected = true;
-                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     historyFragment.allItemsSelected = true;
+                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = historyFragment.dataArr.size();
                     HistoryActivity.selectionMode = true;
                     int size = historyFragment.dataArr.size();
@@ -158,8 +158,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     while (index < size) {
                         historyFragment.dataArr.get(index).selected = false;
                         index++;
-                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     }
+                    HistoryActivity.Companion historyActivityCompanion = HistoryActivity.Companion;
                     HistoryActivity.selectedCount = 0;
                     HistoryActivity.selectionMode = false;
                     historyFragment.notifyAdapter();

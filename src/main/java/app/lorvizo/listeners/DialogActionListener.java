@@ -33,8 +33,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // delete branch, so the default label is not a fallback.
         switch (this.mode) {
             default: {
-                HistoryFragment.Companion companion = HistoryFragment.Companion;
                 HistoryFragment historyFragment = (HistoryFragment)this.target;
+                HistoryFragment.Companion companion = HistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter((Object)historyFragment, "this$0");
                 historyFragment.deletePending = false;
                 // Deletes every selected file and drops it from the list.
